@@ -1,0 +1,5 @@
+package com.taldano.speech;
+
+public class DataBindingInfo {
+
+}

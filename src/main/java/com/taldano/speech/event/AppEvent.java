@@ -1,0 +1,4 @@
+package com.taldano.speech.event;
+
+public class AppEvent {
+}

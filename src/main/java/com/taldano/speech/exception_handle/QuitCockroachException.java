@@ -1,0 +1,8 @@
+package com.taldano.speech.exception_handle;
+
+final class QuitCockroachException extends RuntimeException {
+    public QuitCockroachException(String message) {
+        super(message);
+    }
+
+}

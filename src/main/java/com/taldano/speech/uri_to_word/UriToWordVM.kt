@@ -1,0 +1,95 @@
+package com.taldano.speech.uri_to_word
+
+import android.app.Application
+import android.view.View
+
+import androidx.lifecycle.MutableLiveData
+
+import cn.hutool.crypto.SecureUtil
+
+import com.taldano.speech.base.BaseVM
+import com.taldano.speech.base.Constants
+import com.taldano.speech.base.NetWorkApi
+import com.taldano.speech.dialog.LoadingDialog
+import com.taldano.speech.utils.Tt
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+import java.util.HashMap
+
+class UriToWordVM(app: Application) : BaseVM(app) {
+    var msg = MutableLiveData<String>()
+    var url = MutableLiveData<String>()
+    var finishSuccess = MutableLiveData<Boolean>().apply {
+        value = false
+    }
+    var id = MutableLiveData<Long>()
+    var transResult = MutableLiveData<String>().apply { value = "" }
+    var backSuccess = MutableLiveData<Boolean>()
+
+    fun ivBack(view: View?) {
+        backSuccess.value = true
+    }
+
+
+    fun getPathFromDy(path: String): MutableLiveData<String> {
+        val data = MutableLiveData<String>()
+        val map = HashMap<String, String>()
+        map["url"] = path
+        mainService.urlParse(map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                if (it.statusCode == Constants.SUCCESS_CODE) {
+                    data.value = it.data.videoUrl
+                } else {
+                    Tt.showLong(mApp, it.message)
+                }
+
+            }, {
+
+            })
+        return data
+    }
+
+
+    fun trans(from: String, loadingDialog: LoadingDialog, toType: String) {
+        loadingDialog.show()
+        val mutableMapOf = mutableMapOf(
+            "q" to from,
+            "from" to "auto",
+            "to" to toType,
+            "appid" to Constants.baiduTransAPPKEY,
+            "salt" to System.currentTimeMillis().toString()
+        )
+        mutableMapOf["sign"] = SecureUtil.md5(
+            Constants.baiduTransAPPKEY + from
+                    + mutableMapOf["salt"] + Constants.baiduTransSECRET
+        )
+        NetWorkApi.getOtherService()
+            .baiduTrans("http://api.fanyi.baidu.com/api/trans/vip/translate", mutableMapOf)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                loadingDialog.hide()
+                val buffer = StringBuffer()
+                it.transResult.forEach {
+                    buffer.append(it.dst)
+                }
+                transResult.value = buffer.toString()
+                Tt.showLong(mApp, "\u7ffb\u8bd1\u6210\u529f")
+            }, {
+                Tt.showLong(mApp, "\u7ffb\u8bd1\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                loadingDialog.hide()
+            })
+    }
+
+    /**
+     * 使用帮助
+     * @param view View
+     */
+    fun tvHelp(view: View) {
+
+    }
+}
