@@ -410,7 +410,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         String hh = format.format(current / 3600);
         String mm = format.format((current % 3600) / 60);
         String ss = format.format(current % 60);
-        DataHelper.Companion.putScriptData(this, new ScriptBean(currentTimeMillis, RecordApplication.getInstance().getLoginData() == null ? Utils.getUniqueID(this) : RecordApplication.getInstance().getLoginData().getAccount(), name + ".wav", ttsText.length() + "", currentTimeMillis + "", hh + ":" + mm + ":" + ss, getExternalFilesDir("").toString() + "/" + name + ".wav", ttsText, "9", mediaPlayer.getDuration()));
+        DataHelper.Companion.putScriptData(this, new ScriptBean(currentTimeMillis, RecordApplication.getInstance().getLoginData() == null ? Utils.getUniqueID(this) : RecordApplication.getInstance().getLoginData().getAccount(), name + ".wav", ttsText.length() + "", currentTimeMillis + "", hh + ":" + mm + ":" + ss, getExternalFilesDir("").toString() + "/" + name + ".wav", ttsText, "9", (long) mediaPlayer.getDuration()));
     }
 
     private void onBackActivity() {

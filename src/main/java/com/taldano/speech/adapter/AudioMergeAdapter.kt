@@ -23,7 +23,7 @@ class AudioMergeAdapter(val seekTo: MutableLiveData<SeekToBean>) :
         holder.dataBinding?.tvTime?.text = item.time
         holder.dataBinding?.tvDuration?.text = item.duration
         holder.dataBinding?.tvEndTime?.text = item.duration
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
 
         if (selectList.contains(getItemPosition(item))) {
             holder.getView<CheckBox>(R.id.checkBox).isChecked = true
@@ -49,13 +49,13 @@ class AudioMergeAdapter(val seekTo: MutableLiveData<SeekToBean>) :
                         fromUser: Boolean
                     ) {
                         if (fromUser)
-                            seekTo.postValue(SeekToBean(progress, fromUser = true))
+                            seekTo.postValue(SeekToBean(progress, moving = true))
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
                     override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                        seekTo.postValue(SeekToBean(seekBar?.progress!! * 1000, fromUser = false))
+                        seekTo.postValue(SeekToBean(seekBar?.progress!! * 1000, moving = false))
                     }
 
                 })

@@ -755,13 +755,7 @@ public class DialogUtil {
             dropWordsGridAdapter.onSelect(voiceTypeBeans.get(position).getId());
             initVoiceListData(voiceBeans, voiceTypeBeans.get(position).getId(), voiceItemAdapter);
         });
-        voiceItemAdapter.setOnItemClickListener((adapter, view, position) -> {
-            voiceItemAdapter.onSelect(voiceBeans.get(position).getId());
-            bean[0] =  voiceBeans.get(position);
-            bean[0].setPitch_level(sbIntonationSize.getProgress()+"");
-            bean[0].setSpeed_level(sbSpeechSize.getProgress()+"");
-            switchAnchor.switchAnchor(bean[0]);
-        });
+        voiceItemAdapter.setOnItemClickListener(new SwitchAnchorItemClickListener(voiceItemAdapter, (ArrayList) voiceBeans, bean, sbIntonationSize, sbSpeechSize, switchAnchor));
         initVoiceListData(voiceBeans, voiceTypeBeans.get(0).getId(), voiceItemAdapter);
         bean[0]=voiceBeans.get(0);
         voiceItemAdapter.onSelect(voiceBeans.get(0).getId());

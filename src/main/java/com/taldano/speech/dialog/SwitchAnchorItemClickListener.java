@@ -29,6 +29,10 @@ public final class SwitchAnchorItemClickListener implements OnItemClickListener 
 
     @Override
     public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        DialogUtil._lambda$onSwitchAnchorDialog$1(this.voiceItemAdapter, this.voiceList, this.voiceBeans, this.seekBar1, this.seekBar2, this.switchAnchor, baseQuickAdapter, view, i);
+        this.voiceItemAdapter.onSelect(((VoiceBean) this.voiceList.get(i)).getId());
+        this.voiceBeans[0] = (VoiceBean) this.voiceList.get(i);
+        this.voiceBeans[0].setPitch_level(this.seekBar1.getProgress() + "");
+        this.voiceBeans[0].setSpeed_level(this.seekBar2.getProgress() + "");
+        this.switchAnchor.switchAnchor(this.voiceBeans[0]);
     }
 }

@@ -708,7 +708,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         String s = new DecimalFormat("00").format(time % 60);
         DataHelper.Companion.putScriptData(requireContext(), new ScriptBean(currentTimeMillis,
                 RecordApplication.getInstance().getLoginData() == null ? Utils.getUniqueID(requireContext()) : RecordApplication.getInstance().getLoginData().getAccount(),
-                name + ".wav", ttsText.length() + "", currentTimeMillis + "", h + ":" + m + ":" + s, requireContext().getExternalFilesDir("").toString() + "/" + name + ".wav", ttsText, "9",mediaPlayer.getDuration()));
+                name + ".wav", ttsText.length() + "", currentTimeMillis + "", h + ":" + m + ":" + s, requireContext().getExternalFilesDir("").toString() + "/" + name + ".wav", ttsText, "9",(long) mediaPlayer.getDuration()));
 
     }
 

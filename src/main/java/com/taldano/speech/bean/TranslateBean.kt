@@ -1,0 +1,5 @@
+package com.taldano.speech.bean
+
+data class TranslateBean(
+    val name: String
+)

@@ -1,0 +1,6 @@
+package com.taldano.speech.bean
+
+data class VoiceTypeBean(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,6 @@
+package com.taldano.speech.utils.cn;
+
+/** 可按中文拼音排序的数据 */
+public interface CN {
+    String chinese();
+}

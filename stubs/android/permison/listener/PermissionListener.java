@@ -1,0 +1,8 @@
+// Stand-in for permison.listener.PermissionListener of Tyhj's PermissonUtil (JitPack only).
+package permison.listener;
+
+public interface PermissionListener {
+    void havePermission();
+
+    void requestPermissionFail();
+}
