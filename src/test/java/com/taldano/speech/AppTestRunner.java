@@ -9,10 +9,11 @@ import java.io.File;
 import java.io.IOException;
 
 import stubserver.AppServer;
+import stubserver.BaiduServer;
 
 /**
- * Robolectric with the outside servers' stand-ins (stubs/server) started once in this JVM, outside the sandboxes, and
- * the app's server setting (speech.base.url) pointed at them on this machine.
+ * Robolectric with the outside servers' stand-ins (stubs/server) started once in this JVM, outside the sandboxes: the
+ * app's settings (speech.base.url, the Baidu keys, which both sides read) and, through jdk.net.hosts.file, Baidu's host names point at this machine.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -20,6 +21,15 @@ public class AppTestRunner extends RobolectricTestRunner {
         try {
             int port = AppServer.start(0, new File("target/videos"));
             System.setProperty("speech.base.url", "http://localhost:" + port + "/");
+            String[] keys = new String[4];
+            String[] names = {"speech.baidu.ocr.appkey", "speech.baidu.ocr.secret", "speech.baidu.trans.appid", "speech.baidu.trans.secret"};
+            for (int i = 0; i < 4; i++) {
+                keys[i] = System.getProperty(names[i], "test-" + names[i].substring(13).replace('.', '-'));
+                System.setProperty(names[i], keys[i]);
+            }
+            BaiduServer.start(keys[0], keys[1], keys[2], keys[3]);
+            System.setProperty("javax.net.ssl.trustStore", BaiduServer.trustStore());
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
