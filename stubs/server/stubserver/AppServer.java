@@ -7,13 +7,15 @@
  */
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,25 +34,68 @@ public class AppServer {
     static final Map<String, String> accountsByToken = new ConcurrentHashMap<>();
     static final SecureRandom random = new SecureRandom();
     static File videos = new File("stubs/server/videos");
-    static HttpServer server;
+    static ServerSocket server;
 
-    public static void main(String[] args) throws IOException {
+    /** One request, read by hand: the app's calls start their paths with "//", which the JDK's HttpServer refuses. */
+    static class HttpExchange {
+        final Socket socket;
+        String method, target, body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        HttpExchange(Socket socket) throws IOException {
+            this.socket = socket;
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] request = line(in).split(" ");
+            method = request[0];
+            target = request[1];
+            for (String h = line(in); !h.isEmpty(); h = line(in)) {
+                int i = h.indexOf(':');
+                headers.put(h.substring(0, i).trim().toLowerCase(), h.substring(i + 1).trim());
+            }
+            body = new String(in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0"))), StandardCharsets.UTF_8);
+        }
+
+        static String line(InputStream in) throws IOException {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            for (int c = in.read(); c != -1 && c != '\n'; c = in.read()) if (c != '\r') b.write(c);
+            return b.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 8089, args.length > 1 ? new File(args[1]) : videos);
-        System.out.println("AppServer on http://localhost:" + server.getAddress().getPort() + "/");
+        System.out.println("AppServer on http://localhost:" + server.getLocalPort() + "/");
+        Thread.currentThread().join();
     }
 
     public static synchronized int start(int port, File videoFolder) throws IOException {
-        if (server != null) return server.getAddress().getPort();
+        if (server != null) return server.getLocalPort();
         videos = videoFolder;
-        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/", AppServer::handle);
-        server.start();
-        return server.getAddress().getPort();
+        server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket socket = server.accept();
+                    new Thread(() -> {
+                        try (socket) {
+                            handle(new HttpExchange(socket));
+                        } catch (Exception e) {
+                            System.out.println("AppServer " + e);
+                        }
+                    }).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "AppServer");
+        accept.setDaemon(true);
+        accept.start();
+        return server.getLocalPort();
     }
 
-    /** Only a test's own call makes a user VIP: the server's pay endpoint never does. */
+    /** Only a test's own call makes a user VIP (before or after the user's first login): the pay endpoint never does. */
     public static void setVip(String account, boolean vip) {
-        usersByAccount.get(account).put("vip", vip);
+        usersByAccount.computeIfAbsent(account, AppServer::newUser).put("vip", vip);
     }
 
     /** The last SMS code sent to that phone, as a phone would show it. */
@@ -59,12 +104,13 @@ public class AppServer {
     }
 
     static void handle(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
-        Map<String, String> form = parse(ex.getRequestURI().getRawQuery());
-        form.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        String token = ex.getRequestHeaders().getFirst("Authorization");
+        int q = ex.target.indexOf('?');
+        String path = (q < 0 ? ex.target : ex.target.substring(0, q)).replaceAll("/+", "/");
+        Map<String, String> form = parse(q < 0 ? null : ex.target.substring(q + 1));
+        form.putAll(parse(ex.body));
+        String token = ex.headers.get("authorization");
         Map<String, Object> user = token == null ? null : usersByAccount.get(accountsByToken.getOrDefault(token, ""));
-        System.out.println("AppServer " + ex.getRequestMethod() + " " + path + " " + form.keySet());
+        System.out.println("AppServer " + ex.method + " " + path + " " + form.keySet());
         switch (path) {
             case "/api/user/sendSms": {
                 String phone = form.getOrDefault("phone", "");
@@ -103,7 +149,7 @@ public class AppServer {
                 File video = new File(videos, name + ".mp4");
                 if (name.isEmpty() || !video.isFile()) { send(ex, reply(404, "无法解析该链接", null, null)); return; }
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("videoUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/videos/" + video.getName());
+                data.put("videoUrl", "http://" + ex.headers.get("host") + "/videos/" + video.getName());
                 send(ex, reply(200, "解析成功", data, null));
                 return;
             }
@@ -201,10 +247,10 @@ public class AppServer {
     }
 
     static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
-        }
+        OutputStream out = ex.socket.getOutputStream();
+        out.write(("HTTP/1.1 " + status + " OK\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        out.write(body);
+        out.flush();
     }
 }
