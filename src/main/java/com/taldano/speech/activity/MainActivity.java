@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 break;
             case 2:
                 viewBinding.tvTitle.setVisibility(View.GONE);
-                viewBinding.tvDeal.setVisibility(View.GONE);
+                viewBinding.tvDeal.setVisibility(View.VISIBLE);
                 if (createFragment == null) {
                     createFragment = FilesFragment.getInstance();
                     ft.add(R.id.flMain, createFragment);
