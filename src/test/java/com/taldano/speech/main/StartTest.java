@@ -1,0 +1,134 @@
+package com.taldano.speech.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.R;
+import com.taldano.speech.activity.MainActivity;
+import com.taldano.speech.activity.SplashActivity1;
+import com.taldano.speech.activity.WebViewActivity;
+import com.taldano.speech.base.Constants;
+import com.taldano.speech.cache.PreferencesRepository;
+import com.taldano.speech.dialog.AgreementDialog;
+import com.taldano.speech.fragment.FilesFragment;
+import com.taldano.speech.fragment.HomeFragment;
+import com.taldano.speech.fragment.MyFragment;
+import com.taldano.speech.fragment.WordToAudioFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    /** The app's preference singleton outlives a test in this JVM (a phone starts a new process). */
+    @Before
+    public void freshInstall() {
+        PreferencesRepository.getDefaultInstance().clear();
+    }
+
+    @Test
+    public void firstStartGoesThroughTheAgreementIntoTheMainScreenAndItsFourTabs() {
+        SplashActivity1 splash = startFromLauncher();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialog && dialog.isShowing());
+        TextView content = dialog.findViewById(R.id.tvContent);
+        Spanned text = (Spanned) content.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals("用户协议", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
+
+        TextView know = dialog.findViewById(R.id.btnKnow);
+        assertEquals("知道了", know.getText().toString());
+        know.performClick();
+        assertFalse(PreferencesRepository.getDefaultInstance().getBoolean(Constants.PREFERENCE_FIRST_LOGIN, true));
+        MainActivity main = mainAfterASecond(splash);
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
+        String[] titles = {"工具", "配音", "文件管理", "我的"};
+        Class<?>[] fragments = {HomeFragment.class, WordToAudioFragment.class, FilesFragment.class, MyFragment.class};
+        Fragment[] shown = new Fragment[4];
+        for (int i = 0; i < 4; i++) {
+            assertEquals(titles[i], ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_tab_title)).getText().toString());
+            tabs.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            shown[i] = shownTab(main);
+            assertEquals(fragments[i], shown[i].getClass());
+        }
+        assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_head)).getText().toString());
+        for (int i = 2; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            ShadowLooper.idleMainLooper();
+            assertSame(shown[i], shownTab(main));
+        }
+    }
+
+    @Test
+    public void cancelClosesTheAppAndASecondStartAfterAcceptingSkipsTheAgreement() {
+        SplashActivity1 splash = startFromLauncher();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        splash = startFromLauncher();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.btnKnow).performClick();
+        mainAfterASecond(splash);
+
+        ShadowDialog.reset();
+        splash = startFromLauncher();
+        assertNull(ShadowDialog.getLatestDialog());
+        mainAfterASecond(splash);
+    }
+
+    private static SplashActivity1 startFromLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity1.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashActivity1.class, intent).setup().get();
+    }
+
+    private static MainActivity mainAfterASecond(Activity splash) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The one tab fragment the main screen shows. */
+    private static Fragment shownTab(MainActivity main) {
+        Fragment only = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.flMain && !fragment.isHidden()) {
+                assertNull(only);
+                only = fragment;
+            }
+        }
+        return only;
+    }
+}
