@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,9 @@ import androidx.fragment.app.Fragment;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
+import com.taldano.speech.Session;
+import com.taldano.speech.activity.LoginActivity;
+import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.SplashActivity1;
 import com.taldano.speech.activity.WebViewActivity;
@@ -38,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +89,33 @@ public class StartTest {
             ShadowLooper.idleMainLooper();
             assertSame(shown[i], shownTab(main));
         }
+        main.onBackPressed();
+        assertEquals("再次操作退出程序", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void myTabShowsTheLoginPromptThenTheAccountAndVipStateAfterALogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
+        tabs.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("点击登录", ((TextView) main.findViewById(R.id.tv_head)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_vip_logo).getVisibility());
+        main.findViewById(R.id.rlToLogin).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Session.login("13900000004", true);
+        tabs.getChildAt(0).performClick();
+        tabs.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("13900000004", ((TextView) main.findViewById(R.id.tv_head)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_vip_logo).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.ivVip).getVisibility());
+        main.findViewById(R.id.my_vip).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
