@@ -129,14 +129,6 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
                 stopRecord();
                 return;
             }
-            if (!RecordApplication.getInstance().isLogin()) {
-                startActivity(new Intent(this, LoginActivity.class));
-                return;
-            }
-            if (!RecordApplication.getInstance().isVip()) {
-                VipActivity.start(this);
-                return;
-            }
             if (!ASR_PIDS.containsKey(swapped ? rightLanguage : leftLanguage)) {
                 ToastUtils.show("暂不支持识别该语言，请说中文、英文或粤语");
                 return;

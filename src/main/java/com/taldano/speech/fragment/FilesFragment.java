@@ -206,7 +206,7 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
                             break;
                         case "12"://音频翻译
                             intent.setClass(getContext(), AudioTransActivity.class);
-                            intent.putExtra("id", scriptData.getAccount());
+                            intent.putExtra("id", scriptData.getId());
                             intent.putExtra("path", scriptData.getPath());
                             intent.putExtra("content", scriptData.getContent());
                             break;
