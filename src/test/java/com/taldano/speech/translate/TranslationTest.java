@@ -109,8 +109,8 @@ public class TranslationTest {
         RecyclerView list = activity.findViewById(R.id.rvItem);
 
         activity.findViewById(R.id.tvToLanguage).performClick();
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "日语");
-        assertEquals("日语", ((TextView) activity.findViewById(R.id.tvToLanguage)).getText().toString());
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "韩语");
+        assertEquals("韩语", ((TextView) activity.findViewById(R.id.tvToLanguage)).getText().toString());
 
         activity.findViewById(R.id.ivRecord).performClick();
         Session.waitFor(() -> recorded(activity) >= speech.length + 32000);
@@ -118,7 +118,7 @@ public class TranslationTest {
         Session.waitFor(() -> list.getAdapter().getItemCount() == 1);
         String from = text(list, R.id.tvFromMsg);
         assertTrue(from, from.startsWith("第1句"));
-        assertEquals(new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(from, "auto", "jp"),
+        assertEquals(new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(from, "auto", "kor"),
                 text(list, R.id.tvToMsg));
 
         // the other side speaks a language the recogniser does not take
