@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
                         onLoginSuccess();
                     } else {
-                        Log.i("ddd", "登录失败");
+                        ToastUtils.show(net != null ? net.getMessage() : "登录失败");
                     }
                 });
             }

@@ -181,7 +181,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     NetResponse<UserBean> jsonBean = g.fromJson(data, type);
                     if (jsonBean != null && jsonBean.getStatusCode() == 200) {
                         Tt.show(SettingActivity.this, "账号已注销");
-                        PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, "");
+                        PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
                         viewBinding.btnOutLogin.setVisibility(View.GONE);
                         viewBinding.tvCancel.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     if (jsonBean != null && jsonBean.getStatusCode() == 200) {
                         Tt.show(SettingActivity.this, "账号已退出");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
-                        PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, "");
+                        PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
 
                         viewBinding.btnOutLogin.setVisibility(View.GONE);
                         viewBinding.tvCancel.setVisibility(View.GONE);
