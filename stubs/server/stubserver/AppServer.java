@@ -186,7 +186,7 @@ public class AppServer {
                 Map<String, Object> order = new LinkedHashMap<>();
                 order.put("orderId", Long.toHexString(random.nextLong()));
                 order.put("paid", false);
-                send(ex, reply(200, "支付未完成", order, null));
+                send(ex, reply(200, "订单未付款", order, null));
                 return;
             }
             default:
