@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -49,6 +50,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,6 +97,23 @@ public class AudioEditTest {
     }
 
     @Test
+    public void playButtonPlaysTheRowWithItsSeekBarMoving() throws Exception {
+        deviceTone("tonePlay", 5);
+        View tab = tab(Robolectric.buildActivity(AudioEditActivity.class).setup().get(), 0);
+        row(tab, "tonePlay.wav").findViewById(R.id.iv).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1200); // the row's 1 s timer
+        ShadowLooper.idleMainLooper();
+        View row = row(tab, "tonePlay.wav");
+        SeekBar bar = row.findViewById(R.id.sbPosition);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(5, bar.getMax());
+        assertEquals(2, bar.getProgress());
+        assertEquals("00:00:02", ((TextView) row.findViewById(R.id.tvStartTime)).getText().toString());
+    }
+
+    @Test
     public void vipCutWritesTheSpanBetweenTheHandles() throws Exception {
         Session.login("13900000061", true);
         AudioEditDealActivity deal = openCut(deviceTone("toneLong", 20));
@@ -102,6 +121,7 @@ public class AudioEditTest {
         drag(deal.findViewById(R.id.tvEnd), -60);
         int start = secondsShown(deal, R.id.tvStartCut), end = secondsShown(deal, R.id.tvEndCut);
         assertTrue(start + " " + end, start > 0 && end < 20 && start < end);
+        assertEquals(start, ((SeekBar) deal.findViewById(R.id.sbPosition)).getProgress()); // the preview starts at the start handle
 
         deal.findViewById(R.id.btnCut).performClick();
         saveAs("span");
