@@ -103,14 +103,12 @@ public class AudioEditTest {
         row(tab, "tonePlay.wav").findViewById(R.id.iv).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Thread.sleep(1200); // the row's 1 s timer
-        ShadowLooper.idleMainLooper();
+        Session.waitFor(() -> "00:00:02".equals(((TextView) row(tab, "tonePlay.wav").findViewById(R.id.tvStartTime)).getText().toString()));
         View row = row(tab, "tonePlay.wav");
         SeekBar bar = row.findViewById(R.id.sbPosition);
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals(5, bar.getMax());
         assertEquals(2, bar.getProgress());
-        assertEquals("00:00:02", ((TextView) row.findViewById(R.id.tvStartTime)).getText().toString());
     }
 
     @Test
