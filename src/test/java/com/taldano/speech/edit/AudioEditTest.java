@@ -114,7 +114,8 @@ public class AudioEditTest {
     @Test
     public void vipCutWritesTheSpanBetweenTheHandles() throws Exception {
         Session.login("13900000061", true);
-        AudioEditDealActivity deal = openCut(deviceTone("toneLong", 20));
+        File tone = deviceTone("toneLong", 20);
+        AudioEditDealActivity deal = openCut(tone);
         drag(deal.findViewById(R.id.tvStart), 60);
         drag(deal.findViewById(R.id.tvEnd), -60);
         int start = secondsShown(deal, R.id.tvStartCut), end = secondsShown(deal, R.id.tvEndCut);
@@ -127,6 +128,7 @@ public class AudioEditTest {
         assertEquals("6", bean.getFromType());
         assertEquals((end - start) * 1000L, (long) bean.getDurations());
         assertEquals(end - start, seconds(new File(bean.getPath())), 0.1);
+        assertEquals(meanVolume("-ss", "" + start, "-t", "" + (end - start), "-i", tone.getPath()), meanVolume("-i", bean.getPath()), 0.3);
     }
 
     @Test
@@ -214,11 +216,11 @@ public class AudioEditTest {
         return record(title);
     }
 
-    /** A sine tone in the device's Music folder, added to MediaStore as the app queries it. */
+    /** A sine tone growing louder (so each span has its own loudness) in the device's Music folder, added to MediaStore as the app queries it. */
     private static File deviceTone(String name, int seconds) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Music/" + name + ".wav");
         file.getParentFile().mkdirs();
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, file.getPath());
+        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds + ",volume='t/" + seconds + "':eval=frame", file.getPath());
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
         values.put(MediaStore.Audio.Media.DATA, file.getPath());
@@ -230,6 +232,14 @@ public class AudioEditTest {
 
     private static double seconds(File file) {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath()).trim());
+    }
+
+    private static double meanVolume(String... input) {
+        List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-hide_banner", "-nostats"));
+        cmd.addAll(List.of(input));
+        cmd.addAll(List.of("-af", "volumedetect", "-f", "null", "-"));
+        String out = run(cmd.toArray(new String[0]));
+        return Double.parseDouble(out.replaceAll("(?s).*mean_volume: (\\S+) dB.*", "$1"));
     }
 
     private static String run(String... cmd) {
