@@ -81,6 +81,7 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
         //item点击 监听
         audioAdapter.addChildClickViewIds(R.id.iv, R.id.checkBox,R.id.btnCut);
         audioAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            position = dataList.indexOf(audioAdapter.getItem(position)); // the row's place in the full list, also when a search filters it
             switch (view.getId()) {
                 //播放
                 case R.id.iv:

@@ -80,9 +80,9 @@ public class AudioEditTest {
 
         ((EditText) tab.findViewById(R.id.etSearch)).setText("toneB");
         assertEquals(1, rows(tab).size());
+        row(tab, "toneB.wav").findViewById(R.id.checkBox).performClick(); // picked from the search result
         ((EditText) tab.findViewById(R.id.etSearch)).setText("");
         row(tab, "toneA.wav").findViewById(R.id.checkBox).performClick();
-        row(tab, "toneB.wav").findViewById(R.id.checkBox).performClick();
         assertEquals("查看已选(2)", ((TextView) tab.findViewById(R.id.tvCheck)).getText().toString());
         tab.findViewById(R.id.btnCommit).performClick();
         saveAs("merged");
