@@ -1,0 +1,187 @@
+package com.taldano.speech.record;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.R;
+import com.taldano.speech.Session;
+import com.taldano.speech.activity.MainActivity;
+import com.taldano.speech.activity.RecordActivity;
+import com.taldano.speech.activity.RecordToWordAliActivity;
+import com.taldano.speech.bean.ScriptBean;
+import com.taldano.speech.db.DataHelper;
+import com.taldano.speech.fragment.FilesFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+public class RecordTest {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void clearMicrophone() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    /** 16 kHz mono s16le: a 440 Hz tone of the given length, padded with silence, made by ffmpeg. */
+    static byte[] tone(double toneSeconds, double totalSeconds) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-f", "lavfi", "-i",
+                "sine=frequency=440:sample_rate=16000:duration=" + toneSeconds + ",apad=whole_dur=" + totalSeconds,
+                "-f", "s16le", "-ac", "1", "-ar", "16000", "-").redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        p.getOutputStream().close();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = p.getInputStream()) {
+            in.transferTo(out);
+        }
+        assertEquals(0, p.waitFor());
+        return out.toByteArray();
+    }
+
+    /** The microphone plays the sound once; then it gives silence if {@code silenceAfter}, else no more data. */
+    static void microphone(byte[] sound, boolean silenceAfter) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int pos;
+
+            @Override
+            public synchronized int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                int n = Math.min(size, sound.length - pos);
+                if (n <= 0) {
+                    if (silenceAfter) {
+                        Arrays.fill(data, offset, offset + size, (byte) 0);
+                        return size;
+                    }
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException ignored) {
+                    }
+                    return 0;
+                }
+                System.arraycopy(sound, pos, data, offset, n);
+                pos += n;
+                return n;
+            }
+        });
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void recordedToneIsSavedAsWavInTheFilesList() throws Exception {
+        byte[] sound = tone(2, 2);
+        microphone(sound, false);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        activity.findViewById(R.id.ivRecor).performClick();
+        Session.waitFor(() -> text(activity, R.id.tvTime).equals("00:00:02"));
+        activity.findViewById(R.id.btnSave).performClick();
+        Dialog nameDialog = dialog();
+        ((EditText) nameDialog.findViewById(R.id.etName)).setText("音调");
+        nameDialog.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(activity::isFinishing);
+
+        List<ScriptBean> files = DataHelper.Companion.getScriptData(activity);
+        assertEquals(1, files.size());
+        ScriptBean file = files.get(0);
+        assertEquals("音调.wav", file.getTitle());
+        assertEquals("11", file.getFromType());
+        assertEquals("00:00:02", file.getDuration());
+        assertEquals(2000L, (long) file.getDurations());
+        byte[] wav = Files.readAllBytes(new File(file.getPath()).toPath());
+        ByteBuffer h = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(wav, 0, 4));
+        assertEquals(wav.length - 8, h.getInt(4));
+        assertEquals("WAVEfmt ", new String(wav, 8, 8));
+        assertEquals(1, h.getShort(20));          // PCM
+        assertEquals(1, h.getShort(22));          // mono
+        assertEquals(16000, h.getInt(24));
+        assertEquals(32000, h.getInt(28));
+        assertEquals(16, h.getShort(34));
+        assertEquals("data", new String(wav, 36, 4));
+        assertEquals(sound.length, h.getInt(40));
+        assertArrayEquals(sound, Arrays.copyOfRange(wav, 44, wav.length));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        Session.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.flMain) instanceof FilesFragment);
+        View filesView = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FilesFragment).findFirst().get().requireView();
+        assertEquals("全部文件(1)", text(filesView, R.id.tvNumb));
+        RecyclerView list = filesView.findViewById(R.id.rvItem);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("音调.wav", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle));
+    }
+
+    @Test
+    public void liveScreenTurnsFedAudioIntoTextAndStopsANonVipAtTwoMinutes() throws Exception {
+        microphone(tone(1.5, 1.5), true);
+        RecordToWordAliActivity activity = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
+        long start = SystemClock.elapsedRealtime();
+        activity.findViewById(R.id.ivRecor).performClick();
+        assertEquals("···正在录音···", text(activity, R.id.state_tv));
+        Session.waitFor(() -> text(activity, R.id.etInfo).equals("第1段语音，时长1.5秒。"));
+        assertEquals("13字", text(activity, R.id.chNum));
+
+        // the clock stands still but for the app's own waits: move it to 2 minutes after the start
+        ShadowSystemClock.advanceBy(Duration.ofMillis(start + 120_100 - SystemClock.elapsedRealtime()));
+        Thread.sleep(1500);
+        Session.waitFor(() -> text(activity, R.id.state_tv).equals("···暂停录音···"));
+        assertEquals("00:02:00", text(activity, R.id.tvTime));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flCoperation).getVisibility());
+        activity.findViewById(R.id.ivRecor).performClick();
+        assertTrue(text(dialog().getWindow().getDecorView(), R.id.tvRemindContent).startsWith("非付费会员最多只能录制2分钟"));
+        assertEquals("···暂停录音···", text(activity, R.id.state_tv));
+    }
+}
