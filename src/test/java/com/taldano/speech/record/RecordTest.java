@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -116,6 +118,38 @@ public class RecordTest {
         return dialog;
     }
 
+    /** A 44-byte RIFF header of 16 kHz mono 16-bit PCM whose sizes match the file, with dataLength bytes of data. */
+    private static void assertWav(byte[] wav, int dataLength) {
+        ByteBuffer h = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals("RIFF", new String(wav, 0, 4));
+        assertEquals(wav.length - 8, h.getInt(4));
+        assertEquals("WAVEfmt ", new String(wav, 8, 8));
+        assertEquals(1, h.getShort(20));          // PCM
+        assertEquals(1, h.getShort(22));          // mono
+        assertEquals(16000, h.getInt(24));
+        assertEquals(32000, h.getInt(28));
+        assertEquals(16, h.getShort(34));
+        assertEquals("data", new String(wav, 36, 4));
+        assertEquals(dataLength, h.getInt(40));
+        assertEquals(wav.length - 44, dataLength);
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Lays out a list the test reads and returns the row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     @Test
     public void recordedToneIsSavedAsWavInTheFilesList() throws Exception {
         byte[] sound = tone(2, 2);
@@ -137,17 +171,7 @@ public class RecordTest {
         assertEquals("00:00:02", file.getDuration());
         assertEquals(2000L, (long) file.getDurations());
         byte[] wav = Files.readAllBytes(new File(file.getPath()).toPath());
-        ByteBuffer h = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals("RIFF", new String(wav, 0, 4));
-        assertEquals(wav.length - 8, h.getInt(4));
-        assertEquals("WAVEfmt ", new String(wav, 8, 8));
-        assertEquals(1, h.getShort(20));          // PCM
-        assertEquals(1, h.getShort(22));          // mono
-        assertEquals(16000, h.getInt(24));
-        assertEquals(32000, h.getInt(28));
-        assertEquals(16, h.getShort(34));
-        assertEquals("data", new String(wav, 36, 4));
-        assertEquals(sound.length, h.getInt(40));
+        assertWav(wav, sound.length);
         assertArrayEquals(sound, Arrays.copyOfRange(wav, 44, wav.length));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -158,10 +182,7 @@ public class RecordTest {
                 .filter(f -> f instanceof FilesFragment).findFirst().get().requireView();
         assertEquals("全部文件(1)", text(filesView, R.id.tvNumb));
         RecyclerView list = filesView.findViewById(R.id.rvItem);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("音调.wav", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tvTitle));
+        assertEquals("音调.wav", text(row(list, 0), R.id.tvTitle));
     }
 
     @Test
@@ -183,5 +204,64 @@ public class RecordTest {
         activity.findViewById(R.id.ivRecor).performClick();
         assertTrue(text(dialog().getWindow().getDecorView(), R.id.tvRemindContent).startsWith("非付费会员最多只能录制2分钟"));
         assertEquals("···暂停录音···", text(activity, R.id.state_tv));
+    }
+
+    @Test
+    public void pauseHoldsTheRecordingReRecordDiscardsItAndBackAsksFirst() throws Exception {
+        microphone(tone(1, 1), true);
+        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        File pcm = new File(activity.getExternalCacheDir(), "outfile.pcm");
+        activity.findViewById(R.id.ivRecor).performClick();
+        Session.waitFor(() -> text(activity, R.id.tvTime).equals("00:00:01"));
+        activity.findViewById(R.id.ivRecor).performClick();
+        Thread.sleep(300);
+        long paused = pcm.length();
+        Thread.sleep(1000);
+        Session.waitFor(() -> true);
+        assertEquals(paused, pcm.length());
+        activity.findViewById(R.id.ivRecor).performClick();
+        Session.waitFor(() -> text(activity, R.id.tvTime).equals("00:00:02"));
+        assertTrue(pcm.length() >= 64000);
+
+        activity.findViewById(R.id.ivBack).performClick();
+        assertFalse(activity.isFinishing());
+        dialog().findViewById(R.id.btnCancel).performClick();
+        activity.findViewById(R.id.btnReRecord).performClick();
+        assertFalse(pcm.exists());
+        assertEquals("00:00:00", text(activity, R.id.tvTime));
+        activity.findViewById(R.id.btnSave).performClick();
+        assertEquals("请先录制音频～", toast());
+        activity.findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void liveTextIsTranslatedAndSavedWithItsAudio() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        microphone(tone(1.5, 1.5), true);
+        RecordToWordAliActivity activity = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
+        activity.findViewById(R.id.ivRecor).performClick();
+        Session.waitFor(() -> text(activity, R.id.etInfo).equals("第1段语音，时长1.5秒。"));
+        activity.findViewById(R.id.ivRecor).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.flCoperation).getVisibility());
+
+        activity.findViewById(R.id.tvLanguage).performClick();
+        row(popup().findViewById(R.id.rvItem), 1).performClick();
+        Session.waitFor(() -> popup().findViewById(R.id.translate_text) != null);
+        assertTrue(text(popup(), R.id.translate_text).contains("speech"));
+
+        activity.findViewById(R.id.btnSave).performClick();
+        Dialog nameDialog = dialog();
+        ((EditText) nameDialog.findViewById(R.id.etName)).setText("会议");
+        nameDialog.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(activity::isFinishing);
+        ScriptBean file = DataHelper.Companion.getScriptData(activity).get(0);
+        assertEquals("会议.wav", file.getTitle());
+        assertEquals("8", file.getFromType());
+        assertEquals("第1段语音，时长1.5秒。", file.getContent());
+        assertEquals("00:00:02", file.getDuration());
+        byte[] wav = Files.readAllBytes(new File(file.getPath()).toPath());
+        assertWav(wav, wav.length - 44);
+        assertTrue(wav.length - 44 >= 48000);
     }
 }
