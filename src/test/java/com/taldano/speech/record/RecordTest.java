@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,6 +135,13 @@ public class RecordTest {
         assertEquals(wav.length - 44, dataLength);
     }
 
+    /** The screen the activity started, started in turn. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
     private static String toast() {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
@@ -154,7 +162,9 @@ public class RecordTest {
     public void recordedToneIsSavedAsWavInTheFilesList() throws Exception {
         byte[] sound = tone(2, 2);
         microphone(sound, false);
-        RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        row(main.findViewById(R.id.rvItem), 3).performClick();   // 录音机
+        RecordActivity activity = opened(main, RecordActivity.class);
         activity.findViewById(R.id.ivRecor).performClick();
         Session.waitFor(() -> text(activity, R.id.tvTime).equals("00:00:02"));
         activity.findViewById(R.id.btnSave).performClick();
@@ -174,7 +184,6 @@ public class RecordTest {
         assertWav(wav, sound.length);
         assertArrayEquals(sound, Arrays.copyOfRange(wav, 44, wav.length));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         Session.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.flMain) instanceof FilesFragment);
@@ -188,7 +197,9 @@ public class RecordTest {
     @Test
     public void liveScreenTurnsFedAudioIntoTextAndStopsANonVipAtTwoMinutes() throws Exception {
         microphone(tone(1.5, 1.5), true);
-        RecordToWordAliActivity activity = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ivRecordToWord).performClick();
+        RecordToWordAliActivity activity = opened(main, RecordToWordAliActivity.class);
         long start = SystemClock.elapsedRealtime();
         activity.findViewById(R.id.ivRecor).performClick();
         assertEquals("···正在录音···", text(activity, R.id.state_tv));
