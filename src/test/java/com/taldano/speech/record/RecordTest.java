@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
+import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.RecordActivity;
 import com.taldano.speech.activity.RecordToWordAliActivity;
@@ -247,7 +249,7 @@ public class RecordTest {
     }
 
     @Test
-    public void liveTextIsTranslatedAndSavedWithItsAudio() throws Exception {
+    public void liveTextIsTranslatedSharedAndSavedWithItsAudio() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         microphone(tone(1.5, 1.5), true);
         RecordToWordAliActivity activity = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
@@ -260,6 +262,15 @@ public class RecordTest {
         row(popup().findViewById(R.id.rvItem), 1).performClick();
         Session.waitFor(() -> popup().findViewById(R.id.translate_text) != null);
         assertTrue(text(popup(), R.id.translate_text).contains("speech"));
+
+        activity.findViewById(R.id.tvShare).performClick();
+        row(popup().findViewById(R.id.rvItem), 0).performClick();   // 音频文件
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("audio/*", send.getType());
+        assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment().endsWith(".wav"));
+        activity.findViewById(R.id.tvShare).performClick();
+        row(popup().findViewById(R.id.rvItem), 1).performClick();   // TXT文本: only for a VIP
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.btnSave).performClick();
         Dialog nameDialog = dialog();
