@@ -197,7 +197,7 @@ public class RecordTest {
     }
 
     @Test
-    public void liveScreenTurnsFedAudioIntoTextAndStopsANonVipAtTwoMinutes() throws Exception {
+    public void liveScreenTurnsFedAudioIntoTextAndStopsANonVipButNotAVipAtTwoMinutes() throws Exception {
         microphone(tone(1.5, 1.5), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ivRecordToWord).performClick();
@@ -208,15 +208,30 @@ public class RecordTest {
         Session.waitFor(() -> text(activity, R.id.etInfo).equals("第1段语音，时长1.5秒。"));
         assertEquals("13字", text(activity, R.id.chNum));
 
-        // the clock stands still but for the app's own waits: move it to 2 minutes after the start
-        ShadowSystemClock.advanceBy(Duration.ofMillis(start + 120_100 - SystemClock.elapsedRealtime()));
-        Thread.sleep(1500);
+        twoMinutesAfter(start);
         Session.waitFor(() -> text(activity, R.id.state_tv).equals("···暂停录音···"));
         assertEquals("00:02:00", text(activity, R.id.tvTime));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flCoperation).getVisibility());
         activity.findViewById(R.id.ivRecor).performClick();
         assertTrue(text(dialog().getWindow().getDecorView(), R.id.tvRemindContent).startsWith("非付费会员最多只能录制2分钟"));
         assertEquals("···暂停录音···", text(activity, R.id.state_tv));
+
+        Session.login("13900000081", true);
+        RecordToWordAliActivity vip = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
+        long vipStart = SystemClock.elapsedRealtime();
+        vip.findViewById(R.id.ivRecor).performClick();
+        twoMinutesAfter(vipStart);
+        Session.waitFor(() -> text(vip, R.id.tvTime).equals("00:02:00"));
+        Thread.sleep(1500);
+        Session.waitFor(() -> true);
+        assertEquals("···正在录音···", text(vip, R.id.state_tv));
+        vip.findViewById(R.id.ivRecor).performClick();
+    }
+
+    /** Robolectric's clock stands still but for the app's own waits: moves it to just past 2 minutes after start, lets the app's 1 s timer see it. */
+    private static void twoMinutesAfter(long start) throws InterruptedException {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(start + 120_100 - SystemClock.elapsedRealtime()));
+        Thread.sleep(1500);
     }
 
     @Test
