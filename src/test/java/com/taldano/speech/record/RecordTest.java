@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
-import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.RecordActivity;
 import com.taldano.speech.activity.RecordToWordAliActivity;
+import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.bean.ScriptBean;
 import com.taldano.speech.db.DataHelper;
 import com.taldano.speech.fragment.FilesFragment;
@@ -67,10 +67,10 @@ public class RecordTest {
         ShadowAudioRecord.clearSource();
     }
 
-    /** 16 kHz mono s16le: a 440 Hz tone of the given length, padded with silence, made by ffmpeg. */
-    static byte[] tone(double toneSeconds, double totalSeconds) throws Exception {
+    /** 16 kHz mono s16le: a 440 Hz tone of the given length, made by ffmpeg. */
+    static byte[] tone(double seconds) throws Exception {
         Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:sample_rate=16000:duration=" + toneSeconds + ",apad=whole_dur=" + totalSeconds,
+                "sine=frequency=440:sample_rate=16000:duration=" + seconds,
                 "-f", "s16le", "-ac", "1", "-ar", "16000", "-").redirectError(ProcessBuilder.Redirect.INHERIT).start();
         p.getOutputStream().close();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -162,7 +162,7 @@ public class RecordTest {
 
     @Test
     public void recordedToneIsSavedAsWavInTheFilesList() throws Exception {
-        byte[] sound = tone(2, 2);
+        byte[] sound = tone(2);
         microphone(sound, false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(main.findViewById(R.id.rvItem), 3).performClick();   // 录音机
@@ -198,7 +198,7 @@ public class RecordTest {
 
     @Test
     public void liveScreenTurnsFedAudioIntoTextAndStopsANonVipButNotAVipAtTwoMinutes() throws Exception {
-        microphone(tone(1.5, 1.5), true);
+        microphone(tone(1.5), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ivRecordToWord).performClick();
         RecordToWordAliActivity activity = opened(main, RecordToWordAliActivity.class);
@@ -236,7 +236,7 @@ public class RecordTest {
 
     @Test
     public void pauseHoldsTheRecordingReRecordDiscardsItAndBackAsksFirst() throws Exception {
-        microphone(tone(1, 1), true);
+        microphone(tone(1), true);
         RecordActivity activity = Robolectric.buildActivity(RecordActivity.class).setup().get();
         File pcm = new File(activity.getExternalCacheDir(), "outfile.pcm");
         activity.findViewById(R.id.ivRecor).performClick();
@@ -266,7 +266,8 @@ public class RecordTest {
     @Test
     public void liveTextIsTranslatedSharedAndSavedWithItsAudio() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        microphone(tone(1.5, 1.5), true);
+        Session.login("13900000082", false);
+        microphone(tone(1.5), true);
         RecordToWordAliActivity activity = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
         activity.findViewById(R.id.ivRecor).performClick();
         Session.waitFor(() -> text(activity, R.id.etInfo).equals("第1段语音，时长1.5秒。"));
@@ -285,7 +286,7 @@ public class RecordTest {
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment().endsWith(".wav"));
         activity.findViewById(R.id.tvShare).performClick();
         row(popup().findViewById(R.id.rvItem), 1).performClick();   // TXT文本: only for a VIP
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.btnSave).performClick();
         Dialog nameDialog = dialog();
