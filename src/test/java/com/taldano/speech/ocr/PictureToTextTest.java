@@ -1,0 +1,99 @@
+package com.taldano.speech.ocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.R;
+import com.taldano.speech.Session;
+import com.taldano.speech.activity.MainActivity;
+import com.taldano.speech.activity.PictureToAudioActivity;
+import com.taldano.speech.fragment.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** The tools tab's 图片转文字 and 图片转语音 tiles: a picked picture is read (Baidu OCR stand-in) into PictureToAudioActivity. */
+@RunWith(AppTestRunner.class)
+public class PictureToTextTest {
+
+    private MainActivity main;
+
+    @Test
+    public void renderedWordsComeBackInPictureToAudio() throws Exception {
+        Session.login("13900000901", false);
+        File png = render("你好世界");
+        Intent opened = pick(4, png);
+        assertEquals(PictureToAudioActivity.class.getName(), opened.getComponent().getClassName());
+        PictureToAudioActivity screen = Robolectric.buildActivity(PictureToAudioActivity.class, opened).setup().get();
+        assertEquals("图片转文字", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("你好世界", ((EditText) screen.findViewById(R.id.etInfo)).getText().toString().trim());
+    }
+
+    @Test
+    public void failingOcrIsReportedAndOpensNothing() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        assertNull(pick(5, broken));
+        assertEquals("未识别到文字，请重试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Taps the tile, answers the picture picker with the file, and returns the screen the app then opens (or null). */
+    private Intent pick(int tile, File picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tiles = fragment(HomeFragment.class).requireView().findViewById(R.id.rvItem);
+        tiles.getChildAt(tile).performClick();
+        Session.waitFor(() -> true);
+        Intent picker = shadowOf(main).getNextStartedActivity();
+        assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        ShadowToast.reset();
+        Session.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private Fragment fragment(Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A PNG of the words in black on white (ffmpeg drawtext, Noto Sans CJK). */
+    private static File render(String words) throws Exception {
+        File png = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "words.png");
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=white:s=800x200", "-vf",
+                "drawtext=fontfile=/usr/share/fonts/opentype/noto/NotoSansCJK-Regular.ttc:text='" + words
+                        + "':fontsize=72:fontcolor=black:x=40:y=60", "-frames:v", "1", png.getPath())
+                .inheritIO().start();
+        assertEquals(0, p.waitFor());
+        return png;
+    }
+}

@@ -1,0 +1,147 @@
+package com.taldano.speech.tts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.R;
+import com.taldano.speech.Session;
+import com.taldano.speech.activity.MainActivity;
+import com.taldano.speech.bean.ScriptBean;
+import com.taldano.speech.db.DataHelper;
+import com.taldano.speech.fragment.FilesFragment;
+import com.taldano.speech.fragment.WordToAudioFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.List;
+
+/** The 配音 tab: speech synthesis of the typed text, and saving it into the files list. */
+@RunWith(AppTestRunner.class)
+public class WordToAudioTest {
+
+    private MainActivity main;
+
+    @Test
+    public void synthesisSpeaksTheTextAndGrowsWithIt() throws Exception {
+        View tab = openTab("13900000601", false);
+        byte[] shortPcm = synthesize(tab, "你好");
+        byte[] longPcm = synthesize(tab, "你好，今天天气很好，我们一起去公园散步吧。");
+        assertTrue("speech is heard", peak(shortPcm) > 1000 && peak(longPcm) > 1000);
+        assertTrue(shortPcm.length + " < " + longPcm.length, longPcm.length > 2 * shortPcm.length);
+    }
+
+    @Test
+    public void emptyTextAndNonVipSaveAreRefused() throws Exception {
+        View tab = openTab("13900000602", false);
+        tab.findViewById(R.id.butSynthesis).performClick();
+        Session.waitFor(() -> true);
+        assertEquals("请输入要转换的内容～", toast());
+        tab.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(() -> true);
+        assertEquals("请先输入转写内容～", toast());
+
+        synthesize(tab, "你好");
+        tab.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(() -> true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(R.id.tvRemindContent)).getText().toString().startsWith("此功能需要开通VIP方可使用"));
+        assertTrue(DataHelper.Companion.getScriptData(main).isEmpty());
+    }
+
+    @Test
+    public void vipSavesTheSpeechIntoTheFilesList() throws Exception {
+        View tab = openTab("13900000603", true);
+        byte[] wav = synthesize(tab, "欢迎使用语音助手");
+        // the platform's player reads the saved WAV's length; Robolectric's is told it
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((wav.length - 44) / 32, 0));
+        tab.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(() -> true);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText("我的配音");
+        dialog.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(() -> true);
+        assertEquals("保存成功", toast());
+
+        List<ScriptBean> records = DataHelper.Companion.getScriptData(main);
+        assertEquals(1, records.size());
+        assertEquals("9", records.get(0).getFromType());
+        assertEquals(wav.length, new File(records.get(0).getPath()).length());
+        assertEquals("欢迎使用语音助手", records.get(0).getContent());
+
+        View files = clickTab(2, FilesFragment.class);
+        assertEquals("全部文件(1)", ((TextView) files.findViewById(R.id.tvNumb)).getText().toString());
+        assertTrue(texts(files.findViewById(R.id.rvItem)).contains("我的配音.wav"));
+    }
+
+    /** Logs in, opens the main screen and the 配音 tab; storage permission is granted as a user would. */
+    private View openTab(String phone, boolean vip) {
+        Session.login(phone, vip);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return clickTab(1, WordToAudioFragment.class);
+    }
+
+    private View clickTab(int index, Class<? extends Fragment> type) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
+        tabs.getChildAt(index).performClick();
+        Session.waitFor(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.requireView();
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Types the text, presses 开始合成 and waits for the playing to end; returns the audio the tab wrote (outfile.pcm, a WAV as the SDK sends it). */
+    private byte[] synthesize(View tab, String text) throws Exception {
+        ((EditText) tab.findViewById(R.id.etInfo)).setText(text);
+        TextView button = tab.findViewById(R.id.butSynthesis);
+        button.performClick();
+        assertEquals("试听中，点击取消", button.getText().toString());
+        Session.waitFor(() -> button.getText().toString().equals("开始合成"));
+        return Files.readAllBytes(new File(main.getExternalCacheDir(), "outfile.pcm").toPath());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** The loudest sample of the WAV (after its 44-byte header). */
+    private static int peak(byte[] wav) {
+        ByteBuffer buffer = ByteBuffer.wrap(wav, 44, wav.length - 44).order(ByteOrder.LITTLE_ENDIAN);
+        int peak = 0;
+        while (buffer.remaining() >= 2) peak = Math.max(peak, Math.abs(buffer.getShort()));
+        return peak;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
