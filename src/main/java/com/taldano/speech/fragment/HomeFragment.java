@@ -294,6 +294,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                     stringMutableLiveData.postValue(stringBuffer.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    stringMutableLiveData.postValue("");
                 }
             }
         }).start();

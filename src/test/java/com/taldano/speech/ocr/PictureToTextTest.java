@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -65,8 +65,10 @@ public class PictureToTextTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tiles = fragment(HomeFragment.class).requireView().findViewById(R.id.rvItem);
-        tiles.getChildAt(tile).performClick();
+        RecyclerView tiles = fragment(HomeFragment.class).requireView().findViewById(R.id.rvItem);
+        tiles.scrollToPosition(tile);
+        Session.waitFor(() -> tiles.findViewHolderForAdapterPosition(tile) != null);
+        tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
         Session.waitFor(() -> true);
         Intent picker = shadowOf(main).getNextStartedActivity();
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
