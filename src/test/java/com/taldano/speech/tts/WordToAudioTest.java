@@ -2,9 +2,12 @@ package com.taldano.speech.tts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.taldano.speech.tts.Speech.grantStorage;
+import static com.taldano.speech.tts.Speech.peak;
+import static com.taldano.speech.tts.Speech.saveAs;
+import static com.taldano.speech.tts.Speech.spoken;
+import static com.taldano.speech.tts.Speech.toast;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,15 +28,9 @@ import com.taldano.speech.fragment.WordToAudioFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.util.List;
 
 /** The 配音 tab: speech synthesis of the typed text, and saving it into the files list. */
@@ -74,8 +71,6 @@ public class WordToAudioTest {
     public void vipSavesTheSpeechIntoTheFilesList() throws Exception {
         View tab = openTab("13900000603", true);
         byte[] wav = synthesize(tab, "欢迎使用语音助手");
-        // the platform's player reads the saved WAV's length; Robolectric's is told it
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((wav.length - 44) / 32, 0));
         tab.findViewById(R.id.btnSave).performClick();
         Session.waitFor(() -> true);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -98,8 +93,7 @@ public class WordToAudioTest {
     /** Logs in, opens the main screen and the 配音 tab; storage permission is granted as a user would. */
     private View openTab(String phone, boolean vip) {
         Session.login(phone, vip);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        grantStorage();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         return clickTab(1, WordToAudioFragment.class);
     }
@@ -114,26 +108,14 @@ public class WordToAudioTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Types the text, presses 开始合成 and waits for the playing to end; returns the audio the tab wrote (outfile.pcm, a WAV as the SDK sends it). */
+    /** Types the text, presses 开始合成 and waits for the playing to end; returns the audio the tab wrote. */
     private byte[] synthesize(View tab, String text) throws Exception {
         ((EditText) tab.findViewById(R.id.etInfo)).setText(text);
         TextView button = tab.findViewById(R.id.butSynthesis);
         button.performClick();
         assertEquals("试听中，点击取消", button.getText().toString());
         Session.waitFor(() -> button.getText().toString().equals("开始合成"));
-        return Files.readAllBytes(new File(main.getExternalCacheDir(), "outfile.pcm").toPath());
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
-    /** The loudest sample of the WAV (after its 44-byte header). */
-    private static int peak(byte[] wav) {
-        ByteBuffer buffer = ByteBuffer.wrap(wav, 44, wav.length - 44).order(ByteOrder.LITTLE_ENDIAN);
-        int peak = 0;
-        while (buffer.remaining() >= 2) peak = Math.max(peak, Math.abs(buffer.getShort()));
-        return peak;
+        return spoken(main);
     }
 
     private static String texts(View view) {

@@ -1,0 +1,58 @@
+package com.taldano.speech.tts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taldano.speech.R;
+import com.taldano.speech.Session;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+
+/** Helpers of the text-to-speech tests. */
+final class Speech {
+
+    static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The audio the screens write while speaking (outfile.pcm: a WAV, as the SDK sends it with encode_type wav). */
+    static byte[] spoken(Context context) throws IOException {
+        return Files.readAllBytes(new File(context.getExternalCacheDir(), "outfile.pcm").toPath());
+    }
+
+    /** The loudest sample of the WAV (after its 44-byte header). */
+    static int peak(byte[] wav) {
+        ByteBuffer buffer = ByteBuffer.wrap(wav, 44, wav.length - 44).order(ByteOrder.LITTLE_ENDIAN);
+        int peak = 0;
+        while (buffer.remaining() >= 2) peak = Math.max(peak, Math.abs(buffer.getShort()));
+        return peak;
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** Answers the save dialog (请输入保存名称) with the name; the platform's player is told the WAV's length. */
+    static void saveAs(String name, byte[] wav) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((wav.length - 44) / 32, 0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etName)).setText(name);
+        dialog.findViewById(R.id.btnSave).performClick();
+        Session.waitFor(() -> true);
+    }
+}
