@@ -2,33 +2,48 @@ package com.taldano.speech.tts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.taldano.speech.tts.Speech.grantStorage;
 import static com.taldano.speech.tts.Speech.peak;
 import static com.taldano.speech.tts.Speech.saveAs;
 import static com.taldano.speech.tts.Speech.spoken;
 import static com.taldano.speech.tts.Speech.toast;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
+import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.bean.ScriptBean;
+import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
 import com.taldano.speech.fragment.FilesFragment;
 import com.taldano.speech.fragment.WordToAudioFragment;
+import com.taldano.speech.music.MusicActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.List;
@@ -73,10 +88,7 @@ public class WordToAudioTest {
         byte[] wav = synthesize(tab, "欢迎使用语音助手");
         tab.findViewById(R.id.btnSave).performClick();
         Session.waitFor(() -> true);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText("我的配音");
-        dialog.findViewById(R.id.btnSave).performClick();
-        Session.waitFor(() -> true);
+        saveAs("我的配音", wav);
         assertEquals("保存成功", toast());
 
         List<ScriptBean> records = DataHelper.Companion.getScriptData(main);
@@ -88,6 +100,50 @@ public class WordToAudioTest {
         View files = clickTab(2, FilesFragment.class);
         assertEquals("全部文件(1)", ((TextView) files.findViewById(R.id.tvNumb)).getText().toString());
         assertTrue(texts(files.findViewById(R.id.rvItem)).contains("我的配音.wav"));
+    }
+
+    @Test
+    public void otherVoicesAskForLoginThenUseATrial() {
+        // a fresh install: the app's preference singletons outlive Robolectric's reset between tests
+        PreferencesRepository.getDefaultInstance().clear();
+        grantStorage();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = clickTab(1, WordToAudioFragment.class);
+        RecyclerView voices = tab.findViewById(R.id.rvItem1);
+        voices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        Session.login("13900000604", false);
+        ((EditText) tab.findViewById(R.id.etInfo)).setText("你好");
+        voices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("试听中，点击取消", ((TextView) tab.findViewById(R.id.butSynthesis)).getText().toString());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void chosenMusicComesFromTheDeviceAudio() throws Exception {
+        File song = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Music"), "背景音乐.wav");
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3",
+                song.getPath()).inheritIO().start();
+        assertEquals(0, p.waitFor());
+        MatrixCursor audio = new MatrixCursor(new String[]{MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA,
+                MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATE_ADDED});
+        audio.addRow(new Object[]{song.getName(), song.getPath(), 3000L, 1700000000L});
+        DeviceMedia.audio = audio;
+        Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        View tab = openTab("13900000605", false);
+        tab.findViewById(R.id.tvMusic).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, pick).setup().get();
+        RecyclerView list = music.findViewById(R.id.rvItem);
+        Session.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("背景音乐.wav", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(music.isFinishing());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(music).getResultIntent());
+        assertEquals("背景音乐.wav", ((TextView) tab.findViewById(R.id.tvMusic)).getText().toString());
     }
 
     /** Logs in, opens the main screen and the 配音 tab; storage permission is granted as a user would. */
@@ -116,6 +172,41 @@ public class WordToAudioTest {
         assertEquals("试听中，点击取消", button.getText().toString());
         Session.waitFor(() -> button.getText().toString().equals("开始合成"));
         return spoken(main);
+    }
+
+    /** The device's media store, holding the audio rows the test puts in. */
+    public static class DeviceMedia extends ContentProvider {
+        static Cursor audio;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) ? audio : null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static String texts(View view) {
