@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
@@ -22,6 +24,7 @@ import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.activity.WordToAudioActivity;
 import com.taldano.speech.bean.ScriptBean;
 import com.taldano.speech.db.DataHelper;
+import com.taldano.speech.fragment.FilesFragment;
 import com.taldano.speech.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -30,7 +33,8 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-/** 文字转语音 (WordToAudioActivity), opened from the tools tab: VIP only, speed from its seekbar, saved as fromType 3. */
+/** 文字转语音 (WordToAudioActivity), opened from the tools tab: VIP only, speed from its seekbar, saved as fromType 3 and
+ * reopened from the files list. */
 @RunWith(AppTestRunner.class)
 public class WordToAudioActivityTest {
 
@@ -60,6 +64,19 @@ public class WordToAudioActivityTest {
         assertEquals("文字转语音.wav", records.get(0).getTitle());
         assertEquals("3", records.get(0).getFromType());
         assertTrue(screen.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0)).getChildAt(2).performClick();
+        Session.waitFor(() -> true);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FilesFragment) {
+                ((RecyclerView) f.requireView().findViewById(R.id.rvItem)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            }
+        }
+        Intent reopened = shadowOf(main).getNextStartedActivity();
+        assertEquals(WordToAudioActivity.class.getName(), reopened.getComponent().getClassName());
+        WordToAudioActivity again = Robolectric.buildActivity(WordToAudioActivity.class, reopened).setup().get();
+        assertEquals("今天天气很好，我们一起去公园散步吧。", ((EditText) again.findViewById(R.id.etInfo)).getText().toString());
     }
 
     /** Logs in, taps the tools tab's 文字转语音 entry and starts the screen it opens. */

@@ -31,6 +31,7 @@ import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
+import com.taldano.speech.activity.PictureToAudioActivity;
 import com.taldano.speech.bean.ScriptBean;
 import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
@@ -99,7 +100,12 @@ public class WordToAudioTest {
 
         View files = clickTab(2, FilesFragment.class);
         assertEquals("全部文件(1)", ((TextView) files.findViewById(R.id.tvNumb)).getText().toString());
-        assertTrue(texts(files.findViewById(R.id.rvItem)).contains("我的配音.wav"));
+        RecyclerView list = files.findViewById(R.id.rvItem);
+        assertTrue(texts(list).contains("我的配音.wav"));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent reopened = shadowOf(main).getNextStartedActivity();
+        assertEquals(PictureToAudioActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("欢迎使用语音助手", reopened.getStringExtra("ocr"));
     }
 
     @Test
