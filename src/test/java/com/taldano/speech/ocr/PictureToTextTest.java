@@ -19,8 +19,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
+import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.PictureToAudioActivity;
+import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -44,6 +46,7 @@ public class PictureToTextTest {
     public void renderedWordsComeBackInPictureToAudio() throws Exception {
         Session.login("13900000901", false);
         File png = render("你好世界");
+        openTools();
         Intent opened = pick(4, png);
         assertEquals(PictureToAudioActivity.class.getName(), opened.getComponent().getClassName());
         PictureToAudioActivity screen = Robolectric.buildActivity(PictureToAudioActivity.class, opened).setup().get();
@@ -55,22 +58,35 @@ public class PictureToTextTest {
     public void failingOcrIsReportedAndOpensNothing() throws Exception {
         File broken = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "broken.png");
         Files.write(broken.toPath(), "not a picture".getBytes());
+        // a fresh install: the app's preference singletons outlive Robolectric's reset between tests
+        PreferencesRepository.getDefaultInstance().clear();
+        openTools();
+        assertEquals(LoginActivity.class.getName(), tap(4).getComponent().getClassName());
         assertNull(pick(5, broken));
         assertEquals("未识别到文字，请重试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Taps the tile, answers the picture picker with the file, and returns the screen the app then opens (or null). */
-    private Intent pick(int tile, File picture) {
+    /** Opens the main screen (tools tab), storage permission granted as a user would. */
+    private void openTools() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the tile and returns the screen it opens. */
+    private Intent tap(int tile) {
         RecyclerView tiles = fragment(HomeFragment.class).requireView().findViewById(R.id.rvItem);
         tiles.scrollToPosition(tile);
         Session.waitFor(() -> tiles.findViewHolderForAdapterPosition(tile) != null);
         tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
         Session.waitFor(() -> true);
-        Intent picker = shadowOf(main).getNextStartedActivity();
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Taps the tile, answers the picture picker with the file, and returns the screen the app then opens (or null). */
+    private Intent pick(int tile, File picture) {
+        Intent picker = tap(tile);
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
