@@ -6,10 +6,12 @@ import static com.taldano.speech.tts.Speech.saveAs;
 import static com.taldano.speech.tts.Speech.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
@@ -53,6 +55,23 @@ public class PictureToAudioSpeechTest {
         List<ScriptBean> records = DataHelper.Companion.getScriptData(screen);
         assertEquals("9", records.get(0).getFromType());
         assertEquals(text, records.get(0).getContent());
+    }
+
+    @Test
+    public void switchAnchorSpeaksWithTheChosenSpeed() throws Exception {
+        Session.login("13900000623", true);
+        grantStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToAudioActivity.class).putExtra("ocr", POEM);
+        PictureToAudioActivity screen = Robolectric.buildActivity(PictureToAudioActivity.class, intent).setup().get();
+        byte[] normal = preview(screen);
+
+        screen.findViewById(R.id.tvSwitchAnchor).performClick();
+        View anchor = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((SeekBar) anchor.findViewById(R.id.sbSpeechSize)).setProgress(500);
+        anchor.findViewById(R.id.butSwitch).performClick();
+        Session.waitFor(() -> screen.findViewById(R.id.btnTry).getVisibility() == View.VISIBLE);
+        byte[] fast = spoken(screen);
+        assertTrue(fast.length + " vs " + normal.length, fast.length < normal.length * 3 / 4);
     }
 
     /** Presses 试听 and waits for the speaking to end. */
