@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,6 +54,9 @@ public class PictureToTextTest {
         PictureToAudioActivity screen = Robolectric.buildActivity(PictureToAudioActivity.class, opened).setup().get();
         assertEquals("图片转文字", ((TextView) screen.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("你好世界", ((EditText) screen.findViewById(R.id.etInfo)).getText().toString().trim());
+        screen.findViewById(R.id.tvCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("你好世界", clipboard.getPrimaryClip().getItemAt(0).getText().toString().trim());
     }
 
     @Test
