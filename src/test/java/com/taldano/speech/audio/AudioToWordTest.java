@@ -1,0 +1,276 @@
+package com.taldano.speech.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.R;
+import com.taldano.speech.Session;
+import com.taldano.speech.activity.AudioShowActivity;
+import com.taldano.speech.activity.AudioToWordActivity;
+import com.taldano.speech.activity.AudioToWordBaiduActivity;
+import com.taldano.speech.activity.LoginActivity;
+import com.taldano.speech.activity.VideoToWordActivity;
+import com.taldano.speech.activity.ImportAudioActivity;
+import com.taldano.speech.activity.VipActivity;
+import com.taldano.speech.bean.ScriptBean;
+import com.taldano.speech.cache.PreferencesRepository;
+import com.taldano.speech.db.DataHelper;
+import com.taldano.speech.fragment.ImportAudioItemFragment;
+import com.taldano.speech.fragment.WxAudioItemFragment;
+import com.taldano.speech.base.Constants;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(AppTestRunner.class)
+public class AudioToWordTest {
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        Media.files.clear();
+        PreferencesRepository.getDefaultInstance().clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+    }
+
+    @Test
+    public void importedWavIsRecognisedAndSavedToTheFilesList() throws Exception {
+        Session.login("13900000071", true);
+        File wav = tones(new File(Environment.getExternalStorageDirectory(), "Music/两句话.wav"));
+        Media.files.add(wav);
+        ImportAudioActivity list = Robolectric.buildActivity(ImportAudioActivity.class).setup().get();
+        RecyclerView rv = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImportAudioItemFragment)
+                .findFirst().get().requireView().findViewById(R.id.rvItem);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(wav.getPath(), intent.getStringExtra("path"));
+
+        AudioToWordBaiduActivity activity = Robolectric.buildActivity(AudioToWordBaiduActivity.class, intent).setup().get();
+        Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.ivStartZwz).performClick();
+        Session.waitFor(() -> toast().startsWith("识别完成"));
+        assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
+        assertEquals("00:00:04", text(activity, R.id.tvEndTime));
+
+        activity.findViewById(R.id.btnSave).performClick();
+        assertTrue(activity.isFinishing());
+        ScriptBean saved = DataHelper.Companion.getScriptData(activity).get(0);
+        assertEquals("0", saved.getFromType());
+        assertEquals(wav.getPath(), saved.getPath());
+        assertEquals("第1句，1.0秒。第2句，1.0秒。", saved.getContent());
+    }
+
+    @Test
+    public void listCountsWechatAndQqFilesSearchesAndTakesImports() throws Exception {
+        Media.files.add(tones(new File(Constants.wxFilesStart, "微信语音.wav")));
+        Media.files.add(tones(new File(Constants.qqFilesStart, "QQ语音.wav")));
+        Media.files.add(tones(new File(Environment.getExternalStorageDirectory(), "Music/会议.wav")));
+        ImportAudioActivity activity = Robolectric.buildActivity(ImportAudioActivity.class).setup().get();
+        SlidingTabLayout tabs = activity.findViewById(R.id.stLayout);
+        assertEquals("微信(1)", tabs.getTitleView(1).getText().toString());
+        assertEquals("QQ(1)", tabs.getTitleView(2).getText().toString());
+        RecyclerView.Adapter<?> all = list(activity, ImportAudioItemFragment.class);
+        assertEquals(3, all.getItemCount());
+        assertEquals(1, list(activity, WxAudioItemFragment.class).getItemCount());
+
+        EditText search = activity.findViewById(R.id.etSearch);
+        search.setText("会议");
+        assertEquals(1, all.getItemCount());
+        search.setText("");
+
+        activity.findViewById(R.id.ivImport).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File picked = tones(new File(Environment.getExternalStorageDirectory(), "Download/采访.wav"));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Session.waitFor(() -> all.getItemCount() == 4);
+        assertEquals(picked.getPath(), DataHelper.Companion.getAudio(activity).get(0).getPath());
+    }
+
+    @Test
+    public void startIsStoppedAtTheLoginThenTheVipGate() throws Exception {
+        AudioToWordBaiduActivity activity = open(tones(new File(app().getExternalFilesDir(""), "门.wav")));
+        activity.findViewById(R.id.ivStartZwz).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Session.login("13900000072", false);
+        activity.findViewById(R.id.ivStartZwz).performClick();
+        assertEquals(VipActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", text(activity, R.id.etInfo));
+    }
+
+    @Test
+    public void missingFileAndSilenceReportTheirErrors() throws Exception {
+        Session.login("13900000073", true);
+        AudioToWordBaiduActivity gone = open(new File(app().getExternalFilesDir(""), "已删除.wav"));
+        assertEquals("该文件不存在，请确认是否已删除", toast());
+        gone.findViewById(R.id.ivStartZwz).performClick();
+        assertEquals("音频文件未就绪～", toast());
+
+        AudioToWordBaiduActivity silent = open(tones(new File(app().getExternalFilesDir(""), "静音.wav"), "0"));
+        Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        silent.findViewById(R.id.ivStartZwz).performClick();
+        Session.waitFor(() -> toast().equals("未检测到语音"));
+        assertEquals("", text(silent, R.id.etInfo));
+        assertEquals(View.VISIBLE, silent.findViewById(R.id.ivStartZwz).getVisibility());
+    }
+
+    @Test
+    public void videoIsExtractedRecognisedSavedAndShownAgain() throws Exception {
+        Session.login("13900000074", true);
+        File mp4 = video(new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "两句话.mp4"));
+        VideoToWordActivity activity = Robolectric.buildActivity(VideoToWordActivity.class,
+                new Intent(app(), VideoToWordActivity.class).putExtra("videoPath", mp4.getPath())).setup().get();
+        File pcm = new File(app().getExternalCacheDir(), "output.pcm");
+        Session.waitFor(() -> pcm.length() >= 124000 && text(activity, R.id.tvEndTime).equals("00:00:04"));
+        Thread.sleep(300);
+        activity.findViewById(R.id.ivStartZwz).performClick();
+        Session.waitFor(() -> toast().startsWith("识别完成"));
+        assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
+        activity.findViewById(R.id.btnSave).performClick();
+        ScriptBean saved = DataHelper.Companion.getScriptData(activity).get(0);
+        assertEquals("1", saved.getFromType());
+        assertTrue(new File(saved.getPath()).isFile());
+
+        AudioShowActivity show = Robolectric.buildActivity(AudioShowActivity.class,
+                new Intent(app(), AudioShowActivity.class).putExtra("id", saved.getId())).setup().get();
+        assertEquals("视频转文字", text(show, R.id.tvTitle));
+        assertEquals("第1句，1.0秒。第2句，1.0秒。", text(show, R.id.etInfo));
+        assertEquals("00:00:04", text(show, R.id.tvEndTime));
+    }
+
+    @Test
+    public void audioToWordActivityOpensWithItsExtras() {
+        AudioToWordActivity activity = Robolectric.buildActivity(AudioToWordActivity.class, new Intent(app(), AudioToWordActivity.class)
+                .putExtra("path", "/none.wav").putExtra("title", "会议录音").putExtra("content", "已转写的内容")).setup().get();
+        assertEquals("会议录音", text(activity, R.id.tvTitle));
+        assertEquals("已转写的内容", text(activity, R.id.etInfo));
+    }
+
+    static RecyclerView.Adapter<?> list(ImportAudioActivity activity, Class<?> type) {
+        RecyclerView rv = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass() == type)
+                .findFirst().get().requireView().findViewById(R.id.rvItem);
+        return rv.getAdapter();
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static AudioToWordBaiduActivity open(File audio) {
+        return Robolectric.buildActivity(AudioToWordBaiduActivity.class,
+                new Intent(app(), AudioToWordBaiduActivity.class).putExtra("path", audio.getPath())).setup().get();
+    }
+
+    static File tones(File out) throws Exception {
+        return tones(out, "if(lt(mod(t,2),1),0.5*sin(2*PI*440*t),0)");
+    }
+
+    /** Two one-second 440 Hz tones with silence between them (or the given expression), 4 s of 16 kHz audio. */
+    static File tones(File out, String expr) throws Exception {
+        return ffmpeg(out, "-f", "lavfi", "-i", "aevalsrc='" + expr + "':s=16000:d=4");
+    }
+
+    /** A small video whose sound track holds the two tones. */
+    public static File video(File out) throws Exception {
+        return ffmpeg(out, "-f", "lavfi", "-i", "color=c=blue:s=160x120:d=4", "-f", "lavfi", "-i",
+                "aevalsrc='if(lt(mod(t,2),1),0.5*sin(2*PI*440*t),0)':s=16000:d=4", "-c:v", "mpeg4", "-c:a", "aac", "-shortest");
+    }
+
+    static File ffmpeg(File out, String... args) throws Exception {
+        out.getParentFile().mkdirs();
+        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
+        cmd.addAll(Arrays.asList(args));
+        cmd.add(out.getPath());
+        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        return out;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** The device's MediaStore audio as Utils.getAudioList queries it. */
+    public static class Media extends ContentProvider {
+        static final List<File> files = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (File f : files) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case MediaStore.Audio.Media.DISPLAY_NAME: row[i] = f.getName(); break;
+                        case MediaStore.Audio.Media.DATA: row[i] = f.getPath(); break;
+                        case MediaStore.Audio.Media.DURATION: row[i] = 4000L; break;
+                        default: row[i] = f.lastModified() / 1000;
+                    }
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
