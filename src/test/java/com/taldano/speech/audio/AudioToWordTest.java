@@ -25,6 +25,7 @@ import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.AudioShowActivity;
+import com.taldano.speech.adapter.AudioItemAdapter;
 import com.taldano.speech.activity.AudioToWordActivity;
 import com.taldano.speech.activity.AudioToWordBaiduActivity;
 import com.taldano.speech.activity.LoginActivity;
@@ -117,7 +118,7 @@ public class AudioToWordTest {
         File picked = tones(new File(Environment.getExternalStorageDirectory(), "Download/采访.wav"));
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Session.waitFor(() -> all.getItemCount() == 4);
-        assertEquals(picked.getPath(), DataHelper.Companion.getAudio(activity).get(0).getPath());
+        assertEquals(picked.getPath(), ((AudioItemAdapter) all).getData().get(0).getPath());
     }
 
     @Test
