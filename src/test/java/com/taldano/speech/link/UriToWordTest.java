@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.taldano.speech.AppTestRunner;
@@ -71,6 +74,18 @@ public class UriToWordTest {
         paste(shareText("nothing9"));
         activity.findViewById(R.id.tvGetWord).performClick();
         Session.waitFor(() -> toast().equals("无法解析该链接"));
+    }
+
+    @Test
+    public void textIsTranslatedToEnglishInPlace() {
+        ((EditText) activity.findViewById(R.id.etResult)).setText("你好，世界");
+        activity.findViewById(R.id.tvTrans).performClick();
+        RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rvItem);
+        choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        choices.layout(0, 0, 1080, choices.getMeasuredHeight());
+        choices.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Session.waitFor(() -> toast().equals("翻译成功"));
+        assertEquals("Hello, world", text(R.id.etResult));
     }
 
     @Test
