@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -45,16 +48,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVisualizer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
+@Config(shadows = AudioToWordTest.VisualizerRange.class)
 public class AudioToWordTest {
 
     @Before
@@ -75,6 +84,7 @@ public class AudioToWordTest {
         ImportAudioActivity list = Robolectric.buildActivity(ImportAudioActivity.class).setup().get();
         RecyclerView rv = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImportAudioItemFragment)
                 .findFirst().get().requireView().findViewById(R.id.rvItem);
+        assertEquals("两句话.wav", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(wav.getPath(), intent.getStringExtra("path"));
@@ -85,6 +95,13 @@ public class AudioToWordTest {
         Session.waitFor(() -> toast().startsWith("识别完成"));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
         assertEquals("00:00:04", text(activity, R.id.tvEndTime));
+        activity.findViewById(R.id.tvCopy).performClick();
+        assertEquals("第1句，1.0秒。第2句，1.0秒。", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
+        activity.findViewById(R.id.ivPlay).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Thread.sleep(200);
+        Session.waitFor(() -> text(activity, R.id.tvStartTime).equals("00:00:01"));
 
         activity.findViewById(R.id.btnSave).performClick();
         assertTrue(activity.isFinishing());
@@ -225,6 +242,20 @@ public class AudioToWordTest {
 
     static String toast() {
         return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    /** Robolectric's Visualizer lacks the two native range queries the players make. */
+    @Implements(Visualizer.class)
+    public static class VisualizerRange extends ShadowVisualizer {
+        @Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[]{128, 1024};
+        }
+
+        @Implementation
+        protected static int getMaxCaptureRate() {
+            return 20000;
+        }
     }
 
     /** The device's MediaStore audio as Utils.getAudioList queries it. */
