@@ -43,6 +43,7 @@ import com.taldano.speech.fragment.WxAudioItemFragment;
 import com.taldano.speech.base.Constants;
 import com.flyco.tablayout.SlidingTabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,14 +77,19 @@ public class AudioToWordTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
 
+    /** The app's preferences live in a static singleton that outlasts the test's application: log out for the next test. */
+    @After
+    public void logOut() {
+        PreferencesRepository.getDefaultInstance().clear();
+    }
+
     @Test
     public void importedWavIsRecognisedAndSavedToTheFilesList() throws Exception {
         Session.login("13900000071", true);
         File wav = tones(new File(Environment.getExternalStorageDirectory(), "Music/两句话.wav"));
         Media.files.add(wav);
         ImportAudioActivity list = Robolectric.buildActivity(ImportAudioActivity.class).setup().get();
-        RecyclerView rv = list.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImportAudioItemFragment)
-                .findFirst().get().requireView().findViewById(R.id.rvItem);
+        RecyclerView rv = list(list, ImportAudioItemFragment.class);
         assertEquals("两句话.wav", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -120,9 +126,9 @@ public class AudioToWordTest {
         SlidingTabLayout tabs = activity.findViewById(R.id.stLayout);
         assertEquals("微信(1)", tabs.getTitleView(1).getText().toString());
         assertEquals("QQ(1)", tabs.getTitleView(2).getText().toString());
-        RecyclerView.Adapter<?> all = list(activity, ImportAudioItemFragment.class);
+        RecyclerView.Adapter<?> all = list(activity, ImportAudioItemFragment.class).getAdapter();
         assertEquals(3, all.getItemCount());
-        assertEquals(1, list(activity, WxAudioItemFragment.class).getItemCount());
+        assertEquals(1, list(activity, WxAudioItemFragment.class).getAdapter().getItemCount());
 
         EditText search = activity.findViewById(R.id.etSearch);
         search.setText("会议");
@@ -197,10 +203,9 @@ public class AudioToWordTest {
         assertEquals("已转写的内容", text(activity, R.id.etInfo));
     }
 
-    static RecyclerView.Adapter<?> list(ImportAudioActivity activity, Class<?> type) {
-        RecyclerView rv = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass() == type)
+    static RecyclerView list(ImportAudioActivity activity, Class<?> type) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass() == type)
                 .findFirst().get().requireView().findViewById(R.id.rvItem);
-        return rv.getAdapter();
     }
 
     static Context app() {
