@@ -191,7 +191,8 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
             }
         }
         viewModel.transResult.observe(this) {
-            binding.etResult.setText(it)
+            // transResult starts as "": only a translation replaces the text (a reopened record keeps its own)
+            if (it.isNotEmpty()) binding.etResult.setText(it)
         }
         binding.tvSave.setOnClickListener {
             DialogUtil.setCustomTitleDialog(this, "保存台本", "请输入标题") {

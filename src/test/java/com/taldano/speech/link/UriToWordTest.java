@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -72,6 +73,12 @@ public class UriToWordTest {
         assertEquals("两句话", saved.getTitle());
         assertEquals(link, saved.getPath());
         assertEquals("第1句，1.0秒。第2句，1.0秒。", saved.getContent());
+
+        // the files list opens a fromType 10 record with its id, link and text
+        activity = Robolectric.buildActivity(UriToWordActivity.class, new Intent(app(), UriToWordActivity.class)
+                .putExtra("id", saved.getId()).putExtra("path", saved.getPath()).putExtra("content", saved.getContent())).setup().get();
+        assertEquals(link, text(R.id.etUrl));
+        assertEquals("第1句，1.0秒。第2句，1.0秒。", text(R.id.etResult));
     }
 
     @Test
@@ -124,6 +131,10 @@ public class UriToWordTest {
 
     private void paste(String s) {
         ((EditText) activity.findViewById(R.id.etUrl)).setText(s);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     private String text(int id) {
