@@ -239,7 +239,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
                     binding.player.startVideo()
                 }
             })
-            viewModel.url.observe(this) {
+            resultLiveData.observe(this) {
                 if (it.length > 0) {
                     PermissonUtil.checkPermission(
                         this, UriToWordActivitySaveVideoClosure2x1(this),

@@ -112,11 +112,13 @@ public class UriToWordTest {
             Session.waitFor(() -> toast().startsWith("视频已保存至"));
             ShadowToast.reset();
         }
-        assertTrue(movies.list().length > 0);
         activity.findViewById(R.id.tvSaveVideo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvRemindContent)).getText().toString().contains("开通会员"));
         assertEquals(0, activity.getSharedPreferences("count_sp", Context.MODE_PRIVATE).getInt(Constants.URL_WORD_COUNT, 2));
+        Thread.sleep(500);
+        Session.waitFor(() -> true);
+        assertEquals(2, movies.list().length);
     }
 
     /** A video with two one-second tones, served by the app's server stand-in from target/videos. */
