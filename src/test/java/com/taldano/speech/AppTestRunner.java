@@ -42,14 +42,20 @@ public class AppTestRunner extends RobolectricTestRunner {
         super(testClass);
     }
 
-    /** The app's preference singletons outlive Robolectric's application of a test: each test starts without them. */
+    /**
+     * The app's preference singletons and FileProvider's roots outlive Robolectric's application (and its folders) of a
+     * test: each test starts without them.
+     */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        for (String name : new String[] {"PreferencesRepository", "PreferencesLocalDataSource"}) {
-            Field instance = sandbox.getRobolectricClassLoader().loadClass("com.taldano.speech.cache." + name).getDeclaredField("INSTANCE");
-            instance.setAccessible(true);
-            instance.set(null, null);
+        String[][] statics = {{"com.taldano.speech.cache.PreferencesRepository", "INSTANCE"},
+                {"com.taldano.speech.cache.PreferencesLocalDataSource", "INSTANCE"}, {"androidx.core.content.FileProvider", "sCache"}};
+        for (String[] s : statics) {
+            Field field = sandbox.getRobolectricClassLoader().loadClass(s[0]).getDeclaredField(s[1]);
+            field.setAccessible(true);
+            Object value = field.get(null);
+            if (value instanceof java.util.Map) ((java.util.Map<?, ?>) value).clear(); else field.set(null, null);
         }
     }
 
