@@ -6,18 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.DeviceAudio;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.AudioShowActivity;
@@ -71,8 +67,7 @@ public class AudioToWordTest {
     public void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        Media.files.clear();
+        DeviceAudio.register();
         PreferencesRepository.getDefaultInstance().clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
     }
@@ -87,7 +82,7 @@ public class AudioToWordTest {
     public void importedWavIsRecognisedAndSavedToTheFilesList() throws Exception {
         Session.login("13900000071", true);
         File wav = tones(new File(Environment.getExternalStorageDirectory(), "Music/两句话.wav"));
-        Media.files.add(wav);
+        DeviceAudio.add(wav, 4000);
         ImportAudioActivity list = Robolectric.buildActivity(ImportAudioActivity.class).setup().get();
         RecyclerView rv = list(list, ImportAudioItemFragment.class);
         assertEquals("两句话.wav", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
@@ -119,9 +114,9 @@ public class AudioToWordTest {
 
     @Test
     public void listCountsWechatAndQqFilesSearchesAndTakesImports() throws Exception {
-        Media.files.add(tones(new File(Constants.wxFilesStart, "微信语音.wav")));
-        Media.files.add(tones(new File(Constants.qqFilesStart, "QQ语音.wav")));
-        Media.files.add(tones(new File(Environment.getExternalStorageDirectory(), "Music/会议.wav")));
+        DeviceAudio.add(tones(new File(Constants.wxFilesStart, "微信语音.wav")), 4000);
+        DeviceAudio.add(tones(new File(Constants.qqFilesStart, "QQ语音.wav")), 4000);
+        DeviceAudio.add(tones(new File(Environment.getExternalStorageDirectory(), "Music/会议.wav")), 4000);
         ImportAudioActivity activity = Robolectric.buildActivity(ImportAudioActivity.class).setup().get();
         SlidingTabLayout tabs = activity.findViewById(R.id.stLayout);
         assertEquals("微信(1)", tabs.getTitleView(1).getText().toString());
@@ -260,54 +255,6 @@ public class AudioToWordTest {
         @Implementation
         protected static int getMaxCaptureRate() {
             return 20000;
-        }
-    }
-
-    /** The device's MediaStore audio as Utils.getAudioList queries it. */
-    public static class Media extends ContentProvider {
-        static final List<File> files = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (File f : files) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case MediaStore.Audio.Media.DISPLAY_NAME: row[i] = f.getName(); break;
-                        case MediaStore.Audio.Media.DATA: row[i] = f.getPath(); break;
-                        case MediaStore.Audio.Media.DURATION: row[i] = 4000L; break;
-                        default: row[i] = f.lastModified() / 1000;
-                    }
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -7,14 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.DeviceAudio;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.AudioEditActivity;
@@ -65,7 +60,7 @@ public class AudioEditTest {
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildContentProvider(AudioStore.class).create("media");
+        DeviceAudio.register();
         // the device's media player: files opened by descriptor get their real length from ffprobe
         DataSource.setFileDescriptorTransform((fd, offset) -> pathOf(fd));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
@@ -235,13 +230,7 @@ public class AudioEditTest {
         File file = new File(Environment.getExternalStorageDirectory(), "Music/" + name + ".wav");
         file.getParentFile().mkdirs();
         run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds + ",volume='t/" + seconds + "':eval=frame", file.getPath());
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.Audio.Media.DATA, file.getPath());
-        values.put(MediaStore.Audio.Media.DURATION, seconds * 1000L);
-        values.put(MediaStore.Audio.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-        return file;
+        return DeviceAudio.add(file, seconds * 1000L);
     }
 
     private static double seconds(File file) {
@@ -287,48 +276,6 @@ public class AudioEditTest {
             return f.get(o instanceof Class ? null : o);
         } catch (Exception e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** The device's MediaStore audio table: rows inserted by the test, queried by the app. */
-    public static class AudioStore extends ContentProvider {
-        private final List<ContentValues> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (ContentValues row : rows) {
-                Object[] values = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) values[i] = row.get(projection[i]);
-                cursor.addRow(values);
-            }
-            return cursor;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(values);
-            return Uri.withAppendedPath(uri, String.valueOf(rows.size()));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }

@@ -12,12 +12,6 @@ import static com.taldano.speech.tts.Speech.toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -27,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
+import com.taldano.speech.DeviceAudio;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.LoginActivity;
@@ -132,11 +127,8 @@ public class WordToAudioTest {
         Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3",
                 song.getPath()).inheritIO().start();
         assertEquals(0, p.waitFor());
-        MatrixCursor audio = new MatrixCursor(new String[]{MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.Media.DATA,
-                MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATE_ADDED});
-        audio.addRow(new Object[]{song.getName(), song.getPath(), 3000L, 1700000000L});
-        DeviceMedia.audio = audio;
-        Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
+        DeviceAudio.register();
+        DeviceAudio.add(song, 3000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         View tab = openTab("13900000605", false);
@@ -178,41 +170,6 @@ public class WordToAudioTest {
         assertEquals("试听中，点击取消", button.getText().toString());
         Session.waitFor(() -> button.getText().toString().equals("开始合成"));
         return spoken(main);
-    }
-
-    /** The device's media store, holding the audio rows the test puts in. */
-    public static class DeviceMedia extends ContentProvider {
-        static Cursor audio;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return uri.equals(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) ? audio : null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static String texts(View view) {
