@@ -19,9 +19,7 @@ import com.taldano.speech.Session;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.SettingActivity;
 import com.taldano.speech.activity.WebViewActivity;
-import com.taldano.speech.cache.PreferencesRepository;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +33,6 @@ import java.nio.file.Files;
 
 @RunWith(AppTestRunner.class)
 public class SettingTest {
-
-    /** The app keeps its preferences in a singleton that outlives Robolectric's per-test application: start logged out. */
-    @Before
-    public void loggedOut() {
-        PreferencesRepository.getDefaultInstance().clear();
-    }
 
     @Test
     public void settingsShowVersionAndCacheClearItAndOpenTheAgreements() throws Exception {

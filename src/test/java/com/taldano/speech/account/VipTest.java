@@ -15,9 +15,7 @@ import com.taldano.speech.Session;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.VipActivity;
-import com.taldano.speech.cache.PreferencesRepository;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +24,6 @@ import stubserver.AppServer;
 
 @RunWith(AppTestRunner.class)
 public class VipTest {
-
-    /** The app keeps its preferences in a singleton that outlives Robolectric's per-test application: start logged out. */
-    @Before
-    public void loggedOut() {
-        PreferencesRepository.getDefaultInstance().clear();
-    }
 
     @Test
     public void vipPurchaseStaysUnpaid() {

@@ -32,14 +32,12 @@ import com.taldano.speech.activity.VideoToWordActivity;
 import com.taldano.speech.activity.ImportAudioActivity;
 import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.bean.ScriptBean;
-import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
 import com.taldano.speech.fragment.ImportAudioItemFragment;
 import com.taldano.speech.fragment.WxAudioItemFragment;
 import com.taldano.speech.base.Constants;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,14 +66,7 @@ public class AudioToWordTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DeviceAudio.register();
-        PreferencesRepository.getDefaultInstance().clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-    }
-
-    /** The app's preferences live in a static singleton that outlasts the test's application: log out for the next test. */
-    @After
-    public void logOut() {
-        PreferencesRepository.getDefaultInstance().clear();
     }
 
     @Test

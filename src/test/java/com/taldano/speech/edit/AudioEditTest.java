@@ -27,11 +27,8 @@ import com.taldano.speech.activity.AudioEditDealActivity;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.bean.ScriptBean;
-import com.taldano.speech.cache.PreferencesLocalDataSource;
-import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,17 +62,6 @@ public class AudioEditTest {
         DataSource.setFileDescriptorTransform((fd, offset) -> pathOf(fd));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(
                 (int) Math.round(seconds(new File(field(ds, "dataSource").toString())) * 1000), 0));
-    }
-
-    /** The app keeps its preferences (the login) in static singletons, which outlive a test's application: drop them. */
-    @Before
-    @After
-    public void freshPreferences() throws Exception {
-        for (Class<?> c : new Class<?>[]{PreferencesRepository.class, PreferencesLocalDataSource.class}) {
-            Field f = c.getDeclaredField("INSTANCE");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
     }
 
     @Test

@@ -28,11 +28,9 @@ import com.taldano.speech.activity.PictureToAudioActivity;
 import com.taldano.speech.activity.VideoToWordActivity;
 import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.bean.ScriptBean;
-import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
 import com.taldano.speech.fragment.FilesFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +48,6 @@ public class FilesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private MainActivity main;
-
-    /** The app's preference singleton outlives a test in this JVM (a phone starts a new process). */
-    @Before
-    public void freshInstall() {
-        PreferencesRepository.getDefaultInstance().clear();
-    }
 
     @Test
     public void savedRecordsShowOpenTheirScreenRenameAndDelete() throws IOException {

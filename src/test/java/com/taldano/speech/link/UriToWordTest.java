@@ -20,12 +20,10 @@ import com.taldano.speech.Session;
 import com.taldano.speech.audio.AudioToWordTest;
 import com.taldano.speech.base.Constants;
 import com.taldano.speech.bean.ScriptBean;
-import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
 import com.taldano.speech.uri_to_word.UriToWordActivity;
 import com.taldano.speech.widget.FinishDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,11 +44,6 @@ public class UriToWordTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(UriToWordActivity.class).setup().get();
-    }
-
-    @After
-    public void logOut() {
-        PreferencesRepository.getDefaultInstance().clear();
     }
 
     @Test

@@ -35,7 +35,6 @@ import com.taldano.speech.fragment.HomeFragment;
 import com.taldano.speech.fragment.MyFragment;
 import com.taldano.speech.fragment.WordToAudioFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +47,6 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(AppTestRunner.class)
 public class StartTest {
-
-    /** The app's preference singleton outlives a test in this JVM (a phone starts a new process). */
-    @Before
-    public void freshInstall() {
-        PreferencesRepository.getDefaultInstance().clear();
-    }
 
     @Test
     public void firstStartGoesThroughTheAgreementIntoTheMainScreenAndItsFourTabs() {

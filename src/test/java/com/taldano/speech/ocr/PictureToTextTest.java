@@ -24,7 +24,6 @@ import com.taldano.speech.Session;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.PictureToAudioActivity;
-import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.fragment.HomeFragment;
 
 import org.junit.Test;
@@ -63,8 +62,6 @@ public class PictureToTextTest {
     public void failingOcrIsReportedAndOpensNothing() throws Exception {
         File broken = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "broken.png");
         Files.write(broken.toPath(), "not a picture".getBytes());
-        // a fresh install: the app's preference singletons outlive Robolectric's reset between tests
-        PreferencesRepository.getDefaultInstance().clear();
         openTools();
         assertEquals(LoginActivity.class.getName(), tap(4).getComponent().getClassName());
         assertNull(pick(5, broken));
