@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Locale;
 
 public final class AudioTools {
     public static final int RATE = 16000;
@@ -216,6 +217,6 @@ public final class AudioTools {
 
     /** "1.2" for 1234 ms. */
     public static String seconds(long ms) {
-        return String.format(java.util.Locale.ROOT, "%.1f", ms / 1000.0);
+        return String.format(Locale.ROOT, "%.1f", ms / 1000.0);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.zyyoona7.popup.EasyPopup (EasyPopup 1.1.x, JitPack only): a PopupWindow wrapper with the members the
-// app calls. showAtAnchorView places the popup like the original (gravity codes: y 0 CENTER, 1 ABOVE, 2 BELOW,
-// 3 ALIGN_TOP, 4 ALIGN_BOTTOM; x 0 CENTER, 1 LEFT, 2 RIGHT, 3 ALIGN_LEFT, 4 ALIGN_RIGHT).
+// app calls. showAtAnchorView places the popup like the original for the gravity codes the app passes
+// (y 4 ALIGN_BOTTOM; x 3 ALIGN_LEFT, 4 ALIGN_RIGHT).
 package com.zyyoona7.popup;
 
 import android.content.Context;
@@ -51,20 +51,8 @@ public class EasyPopup {
         View content = popup.getContentView();
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int w = content.getMeasuredWidth(), h = content.getMeasuredHeight();
-        switch (yGravity) {
-            case 0: y -= anchor.getHeight() / 2 + h / 2; break;
-            case 1: y -= h + anchor.getHeight(); break;
-            case 3: y -= anchor.getHeight(); break;
-            case 4: y -= h; break;
-            default: break;
-        }
-        switch (xGravity) {
-            case 0: x += anchor.getWidth() / 2 - w / 2; break;
-            case 1: x -= w; break;
-            case 2: x += anchor.getWidth(); break;
-            case 4: x -= w - anchor.getWidth(); break;
-            default: break;
-        }
+        if (yGravity == 4) y -= h;
+        if (xGravity == 4) x -= w - anchor.getWidth();
         popup.showAsDropDown(anchor, x, y, Gravity.NO_GRAVITY);
     }
 }

@@ -3,7 +3,7 @@
 package com.alibaba.idst.nui;
 
 public class Constants {
-    public enum ModeType { MODE_DIALOG, MODE_TTS }
+    public enum ModeType { MODE_TTS }
 
     public enum LogLevel { LOG_LEVEL_VERBOSE, LOG_LEVEL_NONE }
 

@@ -13,42 +13,37 @@ import java.util.Map;
 
 public class AutoCheck {
     private final Handler handler;
-    private final boolean enableOffline;
     private final List<String> problems = new ArrayList<>();
 
     public AutoCheck(Context context, Handler handler, boolean enableOffline) {
         this.handler = handler;
-        this.enableOffline = enableOffline;
     }
 
     public void checkAsr(Map<String, Object> params) {
-        synchronized (this) {
-            problems.clear();
-            for (String key : new String[]{"appid", "key", "secret", "pid"}) {
-                Object v = params.get(key);
-                if (v == null || String.valueOf(v).trim().isEmpty()) problems.add("缺少参数 " + key);
+        problems.clear();
+        for (String key : new String[]{"appid", "key", "secret", "pid"}) {
+            Object v = params.get(key);
+            if (v == null || String.valueOf(v).trim().isEmpty()) problems.add("缺少参数 " + key);
+        }
+        Object infile = params.get("infile");
+        String path = infile == null ? "" : String.valueOf(infile);
+        if (path.startsWith("#")) {
+            String ref = path.substring(1).replace("()", "");
+            int dot = ref.lastIndexOf('.');
+            try {
+                Class.forName(ref.substring(0, dot)).getMethod(ref.substring(dot + 1));
+            } catch (Exception e) {
+                problems.add("infile 指定的方法不存在：" + path);
             }
-            Object infile = params.get("infile");
-            String path = infile == null ? "" : String.valueOf(infile);
-            if (path.startsWith("#")) {
-                String ref = path.substring(1).replace("()", "");
-                int dot = ref.lastIndexOf('.');
-                try {
-                    Class.forName(ref.substring(0, dot)).getMethod(ref.substring(dot + 1));
-                } catch (Exception e) {
-                    problems.add("infile 指定的方法不存在：" + path);
-                }
-            } else if (!path.isEmpty() && !new File(path).isFile()) {
-                problems.add("infile 文件不存在：" + path);
-            } else if (!path.isEmpty() && new File(path).length() == 0) {
-                problems.add("infile 文件为空：" + path);
-            }
-            if (enableOffline) problems.add("不支持离线识别");
+        } else if (!path.isEmpty() && !new File(path).isFile()) {
+            problems.add("infile 文件不存在：" + path);
+        } else if (!path.isEmpty() && new File(path).length() == 0) {
+            problems.add("infile 文件为空：" + path);
         }
         handler.obtainMessage(100, this).sendToTarget();
     }
 
-    public synchronized String obtainErrorMessage() {
+    public String obtainErrorMessage() {
         if (problems.isEmpty()) return "自检通过：appid、key、secret、pid、infile 已检查";
         return "自检发现问题：" + String.join("；", problems);
     }
