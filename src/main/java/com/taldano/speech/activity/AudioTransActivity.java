@@ -3,6 +3,7 @@ package com.taldano.speech.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -246,31 +247,24 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
     }
 
     /**
-     * 百度翻译，在子线程请求，结果回到主线程
+     * 百度翻译，成功时把译文交给 onResult
      */
-    private void translate(String text, String toLanguage, TransResult transResult) {
+    private void translate(String text, String toLanguage, TransApi.Callback onResult) {
         loadingDialog.show();
-        String to = TranslateActivity.LANGUAGE_CODES.get(toLanguage);
-        new Thread() {
-            @Override
-            public void run() {
-                String result = new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(text, "auto", to);
-                runOnUiThread(() -> {
-                    loadingDialog.dismiss();
-                    if (TextUtils.isEmpty(result)) {
-                        ToastUtils.show("翻译失败，请稍后重试");
-                    } else {
-                        transResult.onResult(result);
-                    }
-                });
+        new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(text, "auto", TranslateActivity.LANGUAGE_CODES.get(toLanguage), result -> {
+            loadingDialog.dismiss();
+            if (TextUtils.isEmpty(result)) {
+                ToastUtils.show("翻译失败，请稍后重试");
+            } else {
+                onResult.onResult(result);
             }
-        }.start();
+        });
     }
 
     /**
      * 条目菜单：编辑（重新翻译）、删除、全屏
      */
-    private void showDeal(android.view.View view, int position) {
+    private void showDeal(View view, int position) {
         AudioTransBean bean = adapter.getItem(position);
         EasyPopup easyPopup = DialogUtil.dealBaiduTrans(this, view, bean.getLanguage());
         LayoutDealBaiduTransBinding dealBinding = LayoutDealBaiduTransBinding.bind(easyPopup.getContentView());
@@ -374,9 +368,5 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
         for (String pcm : pcmFiles) {
             Utils.delFile(pcm);
         }
-    }
-
-    private interface TransResult {
-        void onResult(String result);
     }
 }

@@ -86,22 +86,15 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding> {
             ToastUtils.show("请输入需要翻译的内容");
             return;
         }
-        String to = LANGUAGE_CODES.get(targetLanguage);
         loadingDialog.show();
-        new Thread() {
-            @Override
-            public void run() {
-                String result = new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(text, "auto", to);
-                runOnUiThread(() -> {
-                    loadingDialog.dismiss();
-                    if (TextUtils.isEmpty(result)) {
-                        ToastUtils.show("翻译失败，请稍后重试");
-                    } else {
-                        viewBinding.tvTranslateContext.setText(result);
-                    }
-                });
+        new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(text, "auto", LANGUAGE_CODES.get(targetLanguage), result -> {
+            loadingDialog.dismiss();
+            if (TextUtils.isEmpty(result)) {
+                ToastUtils.show("翻译失败，请稍后重试");
+            } else {
+                viewBinding.tvTranslateContext.setText(result);
             }
-        }.start();
+        });
     }
 
     private void copy(String content) {

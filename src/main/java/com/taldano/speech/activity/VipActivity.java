@@ -178,7 +178,6 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
     }
 
     private static class PayOrder {
-        String orderId;
         boolean paid;
     }
 }

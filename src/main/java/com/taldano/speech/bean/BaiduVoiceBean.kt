@@ -5,6 +5,5 @@ package com.taldano.speech.bean
  */
 data class BaiduVoiceBean(
     val result_type: String?,
-    val best_result: String?,
-    val results_recognition: List<String>?
+    val best_result: String?
 )

@@ -33,7 +33,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 .init();
         viewBinding.rlToLogin.setOnClickListener(v -> {
             if (!RecordApplication.getInstance().isLogin()) {
-                startActivity(new Intent(getContext(), LoginActivity.class));
+                LoginActivity.startActiviy(requireActivity());
             }
         });
         viewBinding.myVip.setOnClickListener(v -> toVip());
@@ -47,10 +47,6 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
         viewBinding.myService.setOnClickListener(v -> WebViewActivity.start(getContext(), "服务协议", "https://docs.recorder.example/file/app_aggre/1_2.html"));
         viewBinding.myAbout.setOnClickListener(v -> WebViewActivity.start(getContext(), "隐私政策", "https://docs.recorder.example/file/app_aggre/3_5.html"));
         refreshUser();
-    }
-
-    @Override
-    public void initImmersionBar() {
     }
 
     @Override
@@ -69,7 +65,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     private void toVip() {
         if (!RecordApplication.getInstance().isLogin()) {
-            startActivity(new Intent(getContext(), LoginActivity.class));
+            LoginActivity.startActiviy(requireActivity());
             return;
         }
         VipActivity.start(requireActivity());

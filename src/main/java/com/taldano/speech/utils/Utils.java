@@ -25,6 +25,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import cn.talbedor.utils.utils.ConvertUtilsKt;
+
 import com.taldano.speech.bean.AudioBean;
 import com.taldano.speech.bean.ScriptBean;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
@@ -230,7 +232,7 @@ public class Utils {
     }
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return ConvertUtilsKt.dp2px(context, dp);
     }
 
     /** 导出文件：getExternalFilesDir(DOCUMENTS)/<标题去扩展名>.<ext> */

@@ -18,9 +18,6 @@ public class CNPinyinFactory {
 
     /** 汉字转不带声调的拼音，如 "中文" -> "zhong wen" */
     private static synchronized String toPinyin(String chinese) {
-        if (chinese == null) {
-            return "";
-        }
         if (transliterator == null) {
             transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
         }

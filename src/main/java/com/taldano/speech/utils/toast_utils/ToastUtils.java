@@ -39,10 +39,6 @@ public final class ToastUtils {
         show(sApplication, text, Toast.LENGTH_SHORT);
     }
 
-    public static void showLong(CharSequence text) {
-        show(sApplication, text, Toast.LENGTH_LONG);
-    }
-
     /**
      * @param context 未调用 init 时使用
      * @param duration Toast.LENGTH_SHORT / Toast.LENGTH_LONG
