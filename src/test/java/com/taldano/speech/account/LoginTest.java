@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
@@ -32,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.AppServer;
 
@@ -40,7 +38,7 @@ import stubserver.AppServer;
 public class LoginTest {
 
     /** WeChat's signing certificate, which the WeChat SDK checks before it talks to the WeChat app (a constant of the SDK). */
-    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
 
     @Test
     public void smsCodeLoginStoresTheUserAndToken() {
@@ -58,10 +56,10 @@ public class LoginTest {
         EditText phone = activity.findViewById(R.id.input_et_phone);
         TextView getCode = activity.findViewById(R.id.input_tv_get_verify_code);
         getCode.performClick();
-        assertEquals(activity.getString(R.string.input_phone), toast());
+        assertEquals(activity.getString(R.string.input_phone), Session.toast());
         phone.setText("1390000");
         getCode.performClick();
-        assertEquals(activity.getString(R.string.phone_pattern_hint), toast());
+        assertEquals(activity.getString(R.string.phone_pattern_hint), Session.toast());
         assertNull(AppServer.smsCode("1390000"));
 
         phone.setText("13900000002");
@@ -70,10 +68,10 @@ public class LoginTest {
         assertTrue(AppServer.smsCode("13900000002") != null);
         ((EditText) activity.findViewById(R.id.input_et_code)).setText("000000".equals(AppServer.smsCode("13900000002")) ? "111111" : "000000");
         activity.findViewById(R.id.btnLogin).performClick();
-        assertEquals("请先同意用户协议及隐私政策", toast());
+        assertEquals("请先同意用户协议及隐私政策", Session.toast());
         ((CheckBox) activity.findViewById(R.id.checkAgree)).setChecked(true);
         activity.findViewById(R.id.btnLogin).performClick();
-        Session.waitFor(() -> "验证码错误".equals(toast()));
+        Session.waitFor(() -> "验证码错误".equals(Session.toast()));
         assertFalse(activity.isFinishing());
         assertFalse(RecordApplication.getInstance().isLogin());
     }
@@ -83,10 +81,10 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.ivLoginByWx).performClick();
-        assertEquals("请先同意用户协议及隐私政策", toast());
+        assertEquals("请先同意用户协议及隐私政策", Session.toast());
         ((CheckBox) activity.findViewById(R.id.checkAgree)).setChecked(true);
         activity.findViewById(R.id.ivLoginByWx).performClick();
-        assertEquals("您的设备未安装微信客户端", toast());
+        assertEquals("您的设备未安装微信客户端", Session.toast());
 
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
@@ -120,7 +118,7 @@ public class LoginTest {
     }
 
     /** WeChat's answer as the WeChat app sends it: the SDK's own MMessageActV2, from WeChat's package to the app's WXEntryActivity. */
-    static Intent weChatAnswer(BaseResp resp) {
+    private static Intent weChatAnswer(BaseResp resp) {
         Application app = RuntimeEnvironment.getApplication();
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
@@ -136,11 +134,5 @@ public class LoginTest {
             }
         }, args);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** The text of the last toast (the app's ToastUtils shows its own TextView). */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView()).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.taldano.speech.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -96,7 +95,7 @@ public class SettingTest {
     }
 
     /** Taps 设置 on the My tab and starts the screen it opens. */
-    static SettingActivity openSettings(MainActivity main) {
+    private static SettingActivity openSettings(MainActivity main) {
         main.findViewById(R.id.my_setting).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();

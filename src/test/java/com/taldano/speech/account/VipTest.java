@@ -43,7 +43,7 @@ public class VipTest {
         activity.findViewById(R.id.llAliPay).performClick();
 
         pay.performClick();
-        Session.waitFor(() -> "支付未完成：订单未付款".equals(LoginTest.toast()));
+        Session.waitFor(() -> "支付未完成：订单未付款".equals(Session.toast()));
         assertFalse(activity.isFinishing());
         assertFalse(RecordApplication.getInstance().isVip());
     }

@@ -48,14 +48,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVisualizer;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = AudioToWordTest.VisualizerRange.class)
@@ -84,7 +80,7 @@ public class AudioToWordTest {
         AudioToWordBaiduActivity activity = Robolectric.buildActivity(AudioToWordBaiduActivity.class, intent).setup().get();
         Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.ivStartZwz).performClick();
-        Session.waitFor(() -> toast().startsWith("识别完成"));
+        Session.waitFor(() -> Session.toast().startsWith("识别完成"));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
         assertEquals("00:00:04", text(activity, R.id.tvEndTime));
         activity.findViewById(R.id.tvCopy).performClick();
@@ -145,14 +141,14 @@ public class AudioToWordTest {
     public void missingFileAndSilenceReportTheirErrors() throws Exception {
         Session.login("13900000073", true);
         AudioToWordBaiduActivity gone = open(new File(app().getExternalFilesDir(""), "已删除.wav"));
-        assertEquals("该文件不存在，请确认是否已删除", toast());
+        assertEquals("该文件不存在，请确认是否已删除", Session.toast());
         gone.findViewById(R.id.ivStartZwz).performClick();
-        assertEquals("音频文件未就绪～", toast());
+        assertEquals("音频文件未就绪～", Session.toast());
 
         AudioToWordBaiduActivity silent = open(tones(new File(app().getExternalFilesDir(""), "静音.wav"), "0"));
         Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         silent.findViewById(R.id.ivStartZwz).performClick();
-        Session.waitFor(() -> toast().equals("未检测到语音"));
+        Session.waitFor(() -> Session.toast().equals("未检测到语音"));
         assertEquals("", text(silent, R.id.etInfo));
         assertEquals(View.VISIBLE, silent.findViewById(R.id.ivStartZwz).getVisibility());
     }
@@ -167,7 +163,7 @@ public class AudioToWordTest {
         Session.waitFor(() -> pcm.length() >= 124000 && text(activity, R.id.tvEndTime).equals("00:00:04"));
         Thread.sleep(300);
         activity.findViewById(R.id.ivStartZwz).performClick();
-        Session.waitFor(() -> toast().startsWith("识别完成"));
+        Session.waitFor(() -> Session.toast().startsWith("识别完成"));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
         activity.findViewById(R.id.btnSave).performClick();
         ScriptBean saved = DataHelper.Companion.getScriptData(activity).get(0);
@@ -203,36 +199,23 @@ public class AudioToWordTest {
                 new Intent(app(), AudioToWordBaiduActivity.class).putExtra("path", audio.getPath())).setup().get();
     }
 
-    static File tones(File out) throws Exception {
+    static File tones(File out) {
         return tones(out, "if(lt(mod(t,2),1),0.5*sin(2*PI*440*t),0)");
     }
 
     /** Two one-second 440 Hz tones with silence between them (or the given expression), 4 s of 16 kHz audio. */
-    static File tones(File out, String expr) throws Exception {
-        return ffmpeg(out, "-f", "lavfi", "-i", "aevalsrc='" + expr + "':s=16000:d=4");
+    static File tones(File out, String expr) {
+        return Session.ffmpeg(out, "-f", "lavfi", "-i", "aevalsrc='" + expr + "':s=16000:d=4");
     }
 
     /** A small video whose sound track holds the two tones. */
-    public static File video(File out) throws Exception {
-        return ffmpeg(out, "-f", "lavfi", "-i", "color=c=blue:s=160x120:d=4", "-f", "lavfi", "-i",
+    public static File video(File out) {
+        return Session.ffmpeg(out, "-f", "lavfi", "-i", "color=c=blue:s=160x120:d=4", "-f", "lavfi", "-i",
                 "aevalsrc='if(lt(mod(t,2),1),0.5*sin(2*PI*440*t),0)':s=16000:d=4", "-c:v", "mpeg4", "-c:a", "aac", "-shortest");
-    }
-
-    static File ffmpeg(File out, String... args) throws Exception {
-        out.getParentFile().mkdirs();
-        List<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
-        cmd.addAll(Arrays.asList(args));
-        cmd.add(out.getPath());
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
-        return out;
     }
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     /** Robolectric's Visualizer lacks the two native range queries the players make. */

@@ -37,12 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -71,7 +69,7 @@ public class AudioEditTest {
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class).setup().get();
         View tab = tab(activity, 0);
         tab.findViewById(R.id.btnCommit).performClick();
-        assertEquals("请先选择音频", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("请先选择音频", Session.toast());
 
         ((EditText) tab.findViewById(R.id.etSearch)).setText("toneB");
         assertEquals(1, rows(tab).size());
@@ -80,7 +78,7 @@ public class AudioEditTest {
         row(tab, "toneA.wav").findViewById(R.id.checkBox).performClick();
         assertEquals("查看已选(2)", ((TextView) tab.findViewById(R.id.tvCheck)).getText().toString());
         tab.findViewById(R.id.btnCommit).performClick();
-        saveAs("merged");
+        Session.saveAs("merged");
         Session.waitFor(activity::isFinishing);
 
         ScriptBean bean = record("merged.mp3");
@@ -118,7 +116,7 @@ public class AudioEditTest {
         assertEquals(start, ((SeekBar) deal.findViewById(R.id.sbPosition)).getProgress()); // the preview starts at the start handle
 
         deal.findViewById(R.id.btnCut).performClick();
-        saveAs("span");
+        Session.saveAs("span");
         ScriptBean bean = waitForRecord("span.wav");
         assertEquals("6", bean.getFromType());
         assertEquals((end - start) * 1000L, (long) bean.getDurations());
@@ -193,12 +191,6 @@ public class AudioEditTest {
         throw new AssertionError("no row " + name);
     }
 
-    private static void saveAs(String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText(name);
-        dialog.findViewById(R.id.btnSave).performClick();
-    }
-
     private static ScriptBean record(String title) {
         for (ScriptBean bean : DataHelper.Companion.getScriptData(RuntimeEnvironment.getApplication())) {
             if (title.equals(bean.getTitle())) return bean;
@@ -213,33 +205,21 @@ public class AudioEditTest {
 
     /** A sine tone growing louder (so each span has its own loudness) in the device's Music folder, added to MediaStore as the app queries it. */
     private static File deviceTone(String name, int seconds) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Music/" + name + ".wav");
-        file.getParentFile().mkdirs();
-        run("ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds + ",volume='t/" + seconds + "':eval=frame", file.getPath());
+        File file = Session.ffmpeg(new File(Environment.getExternalStorageDirectory(), "Music/" + name + ".wav"),
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds + ",volume='t/" + seconds + "':eval=frame");
         return DeviceAudio.add(file, seconds * 1000L);
     }
 
     private static double seconds(File file) {
-        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath()).trim());
+        return Double.parseDouble(Session.run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath()).trim());
     }
 
     private static double meanVolume(String... input) {
         List<String> cmd = new ArrayList<>(List.of("ffmpeg", "-hide_banner", "-nostats"));
         cmd.addAll(List.of(input));
         cmd.addAll(List.of("-af", "volumedetect", "-f", "null", "-"));
-        String out = run(cmd.toArray(new String[0]));
+        String out = Session.run(cmd.toArray(new String[0]));
         return Double.parseDouble(out.replaceAll("(?s).*mean_volume: (\\S+) dB.*", "$1"));
-    }
-
-    private static String run(String... cmd) {
-        try {
-            Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            assertEquals(out, 0, p.waitFor());
-            return out;
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The file an open descriptor reads (its number read through Unsafe, as java.io is closed to reflection). */

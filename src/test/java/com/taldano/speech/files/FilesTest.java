@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
@@ -197,10 +196,7 @@ public class FilesTest {
 
     /** The files tab's view (the tools tab has an rvItem too). */
     private View files() {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof FilesFragment) return fragment.getView();
-        }
-        throw new AssertionError("no files tab");
+        return Session.fragment(main, FilesFragment.class).getView();
     }
 
     private static void idle() {

@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
@@ -57,9 +56,7 @@ public class UriToWordTest {
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(R.id.etResult));
 
         activity.findViewById(R.id.tvSave).performClick();
-        Dialog title = ShadowDialog.getLatestDialog();
-        ((EditText) title.findViewById(R.id.etName)).setText("两句话");
-        title.findViewById(R.id.btnSave).performClick();
+        Session.saveAs("两句话");
         assertEquals(1001, shadowOf(activity).getResultCode());
         ScriptBean saved = DataHelper.Companion.getScriptData(activity).get(0);
         assertEquals("10", saved.getFromType());
@@ -68,7 +65,7 @@ public class UriToWordTest {
         assertEquals("第1句，1.0秒。第2句，1.0秒。", saved.getContent());
 
         // the files list opens a fromType 10 record with its id, link and text
-        activity = Robolectric.buildActivity(UriToWordActivity.class, new Intent(app(), UriToWordActivity.class)
+        activity = Robolectric.buildActivity(UriToWordActivity.class, new Intent(RuntimeEnvironment.getApplication(), UriToWordActivity.class)
                 .putExtra("id", saved.getId()).putExtra("path", saved.getPath()).putExtra("content", saved.getContent())).setup().get();
         assertEquals(link, text(R.id.etUrl));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(R.id.etResult));
@@ -77,10 +74,10 @@ public class UriToWordTest {
     @Test
     public void emptyTextIsRefusedAndAnUnknownLinkShowsTheServersMessage() {
         activity.findViewById(R.id.tvGetWord).performClick();
-        assertEquals("请输入视频链接", toast());
+        assertEquals("请输入视频链接", Session.toast());
         paste(shareText("nothing9"));
         activity.findViewById(R.id.tvGetWord).performClick();
-        Session.waitFor(() -> toast().equals("无法解析该链接"));
+        Session.waitFor(() -> Session.toast().equals("无法解析该链接"));
     }
 
     @Test
@@ -91,7 +88,7 @@ public class UriToWordTest {
         choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         choices.layout(0, 0, 1080, choices.getMeasuredHeight());
         choices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Session.waitFor(() -> toast().equals("翻译成功"));
+        Session.waitFor(() -> Session.toast().equals("翻译成功"));
         assertEquals("Hello, world", text(R.id.etResult));
     }
 
@@ -102,7 +99,7 @@ public class UriToWordTest {
         File movies = activity.getExternalFilesDir(android.os.Environment.DIRECTORY_MOVIES);
         for (int i = 1; i <= 2; i++) {
             activity.findViewById(R.id.tvSaveVideo).performClick();
-            Session.waitFor(() -> toast().startsWith("视频已保存至"));
+            Session.waitFor(() -> Session.toast().startsWith("视频已保存至"));
             ShadowToast.reset();
         }
         activity.findViewById(R.id.tvSaveVideo).performClick();
@@ -115,7 +112,7 @@ public class UriToWordTest {
     }
 
     /** A video with two one-second tones, served by the app's server stand-in from target/videos. */
-    static String video(String name) throws Exception {
+    static String video(String name) {
         AudioToWordTest.video(new File("target/videos", name + ".mp4"));
         return name;
     }
@@ -128,15 +125,7 @@ public class UriToWordTest {
         ((EditText) activity.findViewById(R.id.etUrl)).setText(s);
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 }

@@ -41,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -83,7 +82,7 @@ public class StartTest {
             assertSame(shown[i], shownTab(main));
         }
         main.onBackPressed();
-        assertEquals("再次操作退出程序", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("再次操作退出程序", Session.toast());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

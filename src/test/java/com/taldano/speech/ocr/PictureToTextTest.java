@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -65,7 +64,7 @@ public class PictureToTextTest {
         openTools();
         assertEquals(LoginActivity.class.getName(), tap(4).getComponent().getClassName());
         assertNull(pick(5, broken));
-        assertEquals("未识别到文字，请重试", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        assertEquals("未识别到文字，请重试", Session.toast());
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -78,7 +77,7 @@ public class PictureToTextTest {
 
     /** Taps the tile and returns the screen it opens. */
     private Intent tap(int tile) {
-        RecyclerView tiles = fragment(HomeFragment.class).requireView().findViewById(R.id.rvItem);
+        RecyclerView tiles = Session.fragment(main, HomeFragment.class).requireView().findViewById(R.id.rvItem);
         tiles.scrollToPosition(tile);
         Session.waitFor(() -> tiles.findViewHolderForAdapterPosition(tile) != null);
         tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
@@ -99,21 +98,10 @@ public class PictureToTextTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    private Fragment fragment(Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     /** A PNG of the words in black on white (ffmpeg drawtext, Noto Sans CJK). */
-    private static File render(String words) throws Exception {
-        File png = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "words.png");
-        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=white:s=800x200", "-vf",
-                "drawtext=fontfile=/usr/share/fonts/opentype/noto/NotoSansCJK-Regular.ttc:text='" + words
-                        + "':fontsize=72:fontcolor=black:x=40:y=60", "-frames:v", "1", png.getPath())
-                .inheritIO().start();
-        assertEquals(0, p.waitFor());
-        return png;
+    private static File render(String words) {
+        return Session.ffmpeg(new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "words.png"),
+                "-f", "lavfi", "-i", "color=white:s=800x200", "-vf", "drawtext=fontfile=/usr/share/fonts/opentype/noto/NotoSansCJK-Regular.ttc:text='"
+                        + words + "':fontsize=72:fontcolor=black:x=40:y=60", "-frames:v", "1");
     }
 }

@@ -36,16 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -69,16 +65,9 @@ public class RecordTest {
 
     /** 16 kHz mono s16le: a 440 Hz tone of the given length, made by ffmpeg. */
     static byte[] tone(double seconds) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-f", "lavfi", "-i",
-                "sine=frequency=440:sample_rate=16000:duration=" + seconds,
-                "-f", "s16le", "-ac", "1", "-ar", "16000", "-").redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        p.getOutputStream().close();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = p.getInputStream()) {
-            in.transferTo(out);
-        }
-        assertEquals(0, p.waitFor());
-        return out.toByteArray();
+        File pcm = Session.ffmpeg(File.createTempFile("tone", ".pcm"), "-f", "lavfi", "-i",
+                "sine=frequency=440:sample_rate=16000:duration=" + seconds, "-f", "s16le", "-ac", "1", "-ar", "16000");
+        return Files.readAllBytes(pcm.toPath());
     }
 
     /** The microphone plays the sound once; then it gives silence if {@code silenceAfter}, else no more data. */
@@ -144,10 +133,6 @@ public class RecordTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     private static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
@@ -189,8 +174,7 @@ public class RecordTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         Session.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.flMain) instanceof FilesFragment);
-        View filesView = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof FilesFragment).findFirst().get().requireView();
+        View filesView = Session.fragment(main, FilesFragment.class).requireView();
         assertEquals("全部文件(1)", text(filesView, R.id.tvNumb));
         RecyclerView list = filesView.findViewById(R.id.rvItem);
         assertEquals("音调.wav", text(row(list, 0), R.id.tvTitle));
@@ -258,7 +242,7 @@ public class RecordTest {
         assertFalse(pcm.exists());
         assertEquals("00:00:00", text(activity, R.id.tvTime));
         activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("请先录制音频～", toast());
+        assertEquals("请先录制音频～", Session.toast());
         activity.findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
     }

@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -175,15 +174,9 @@ public class TranslationTest {
     private static byte[] speech(String text) throws Exception {
         File dir = Files.createTempDirectory("speech").toFile();
         File wav = new File(dir, "s.wav"), pcm = new File(dir, "s.pcm");
-        run("espeak-ng", "-v", "cmn", "-w", wav.getPath(), text);
-        run("ffmpeg", "-y", "-loglevel", "error", "-i", wav.getPath(), "-ar", "16000", "-ac", "1", "-f", "s16le", pcm.getPath());
+        Session.run("espeak-ng", "-v", "cmn", "-w", wav.getPath(), text);
+        Session.ffmpeg(pcm, "-i", wav.getPath(), "-ar", "16000", "-ac", "1", "-f", "s16le");
         return Files.readAllBytes(pcm.toPath());
-    }
-
-    private static void run(String... command) throws Exception {
-        Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(p.getInputStream().readAllBytes());
-        assertEquals(out, 0, p.waitFor());
     }
 
     /** The microphone hears the sound once, then silence. */
@@ -236,7 +229,7 @@ public class TranslationTest {
 
     private static String toast() {
         settle();
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        return Session.toast();
     }
 
     /** Taps the clickable view holding the text (a list row, a tab), as a finger would. */

@@ -3,18 +3,12 @@ package com.taldano.speech.tts;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.taldano.speech.R;
 import com.taldano.speech.Session;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,16 +37,10 @@ final class Speech {
         return peak;
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-    }
-
     /** Answers the save dialog (请输入保存名称) with the name; the platform's player is told the WAV's length. */
     static void saveAs(String name, byte[] wav) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((wav.length - 44) / 32, 0));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.etName)).setText(name);
-        dialog.findViewById(R.id.btnSave).performClick();
+        Session.saveAs(name);
         Session.waitFor(() -> true);
     }
 }

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
@@ -66,13 +64,7 @@ public class WordToAudioActivityTest {
         assertTrue(screen.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0)).getChildAt(2).performClick();
-        Session.waitFor(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FilesFragment) {
-                ((RecyclerView) f.requireView().findViewById(R.id.rvItem)).findViewHolderForAdapterPosition(0).itemView.performClick();
-            }
-        }
+        ((RecyclerView) Session.tab(main, 2, FilesFragment.class).findViewById(R.id.rvItem)).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent reopened = shadowOf(main).getNextStartedActivity();
         assertEquals(WordToAudioActivity.class.getName(), reopened.getComponent().getClassName());
         WordToAudioActivity again = Robolectric.buildActivity(WordToAudioActivity.class, reopened).setup().get();
@@ -84,9 +76,7 @@ public class WordToAudioActivityTest {
         Session.login(phone, vip);
         grantStorage();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) f.requireView().findViewById(R.id.allAudio).performClick();
-        }
+        Session.fragment(main, HomeFragment.class).requireView().findViewById(R.id.allAudio).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WordToAudioActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(WordToAudioActivity.class, intent).setup().get();

@@ -7,7 +7,6 @@ import static com.taldano.speech.tts.Speech.grantStorage;
 import static com.taldano.speech.tts.Speech.peak;
 import static com.taldano.speech.tts.Speech.saveAs;
 import static com.taldano.speech.tts.Speech.spoken;
-import static com.taldano.speech.tts.Speech.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
@@ -28,7 +26,6 @@ import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.PictureToAudioActivity;
 import com.taldano.speech.bean.ScriptBean;
-import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.db.DataHelper;
 import com.taldano.speech.fragment.FilesFragment;
 import com.taldano.speech.fragment.WordToAudioFragment;
@@ -64,10 +61,10 @@ public class WordToAudioTest {
         View tab = openTab("13900000602", false);
         tab.findViewById(R.id.butSynthesis).performClick();
         Session.waitFor(() -> true);
-        assertEquals("请输入要转换的内容～", toast());
+        assertEquals("请输入要转换的内容～", Session.toast());
         tab.findViewById(R.id.btnSave).performClick();
         Session.waitFor(() -> true);
-        assertEquals("请先输入转写内容～", toast());
+        assertEquals("请先输入转写内容～", Session.toast());
 
         synthesize(tab, "你好");
         tab.findViewById(R.id.btnSave).performClick();
@@ -85,7 +82,7 @@ public class WordToAudioTest {
         tab.findViewById(R.id.btnSave).performClick();
         Session.waitFor(() -> true);
         saveAs("我的配音", wav);
-        assertEquals("保存成功", toast());
+        assertEquals("保存成功", Session.toast());
 
         List<ScriptBean> records = DataHelper.Companion.getScriptData(main);
         assertEquals(1, records.size());
@@ -93,7 +90,7 @@ public class WordToAudioTest {
         assertEquals(wav.length, new File(records.get(0).getPath()).length());
         assertEquals("欢迎使用语音助手", records.get(0).getContent());
 
-        View files = clickTab(2, FilesFragment.class);
+        View files = Session.tab(main, 2, FilesFragment.class);
         assertEquals("全部文件(1)", ((TextView) files.findViewById(R.id.tvNumb)).getText().toString());
         RecyclerView list = files.findViewById(R.id.rvItem);
         assertTrue(texts(list).contains("我的配音.wav"));
@@ -105,11 +102,9 @@ public class WordToAudioTest {
 
     @Test
     public void otherVoicesAskForLoginThenUseATrial() {
-        // a fresh install: the app's preference singletons outlive Robolectric's reset between tests
-        PreferencesRepository.getDefaultInstance().clear();
         grantStorage();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View tab = clickTab(1, WordToAudioFragment.class);
+        View tab = Session.tab(main, 1, WordToAudioFragment.class);
         RecyclerView voices = tab.findViewById(R.id.rvItem1);
         voices.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -123,10 +118,8 @@ public class WordToAudioTest {
 
     @Test
     public void chosenMusicComesFromTheDeviceAudio() throws Exception {
-        File song = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Music"), "背景音乐.wav");
-        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440:duration=3",
-                song.getPath()).inheritIO().start();
-        assertEquals(0, p.waitFor());
+        File song = Session.ffmpeg(new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Music"), "背景音乐.wav"),
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=3");
         DeviceAudio.register();
         DeviceAudio.add(song, 3000);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -149,17 +142,7 @@ public class WordToAudioTest {
         Session.login(phone, vip);
         grantStorage();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        return clickTab(1, WordToAudioFragment.class);
-    }
-
-    private View clickTab(int index, Class<? extends Fragment> type) {
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.ctlMain)).getChildAt(0);
-        tabs.getChildAt(index).performClick();
-        Session.waitFor(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.requireView();
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return Session.tab(main, 1, WordToAudioFragment.class);
     }
 
     /** Types the text, presses 开始合成 and waits for the playing to end; returns the audio the tab wrote. */
