@@ -31,7 +31,8 @@ unpack() { # list file, classes dir
       if [ -d "$dir/res" ]; then
         cp -r "$dir/res" "$target/aar-res/$name"
         find "$target/aar-res/$name" -name '*.xml' -path '*values*' -exec sed -i -E \
-          's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen">\2</item>#g' {} +
+          's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g; s#<attr format="[^"]*" name="android:#<attr name="android:#g; s#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen">\2</item>#g
+          s#<attr name="android:lStar"/>#<attr name="android_lStar" format="float"/>#g' {} + # API 31's attr, newer than Debian's framework-res
         find "$target/aar-res/$name" -name '*.xml' -path '*layout*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
       fi
     fi

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -18,10 +19,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
+import com.taldano.speech.activity.AudioShowActivity;
+import com.taldano.speech.activity.AudioTransActivity;
+import com.taldano.speech.activity.FilesActivity;
+import com.taldano.speech.activity.ImportAudioActivity;
+import com.taldano.speech.activity.RecordActivity;
+import com.taldano.speech.activity.RecordToWordAliActivity;
+import com.taldano.speech.activity.TranslateActivity;
+import com.taldano.speech.activity.UserActivity;
+import com.taldano.speech.activity.WordToAudioActivity;
+import com.taldano.speech.bean.ScriptBean;
+import com.taldano.speech.db.DataHelper;
+import com.taldano.speech.fragment.HomeFragment_new;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.activity.MainActivity;
@@ -127,6 +141,36 @@ public class StartTest {
         splash = startFromLauncher();
         assertNull(ShadowDialog.getLatestDialog());
         mainAfterASecond(splash);
+    }
+
+    @Test
+    public void oldHomeInTheMainScreenListsTheRecordsAndOpensItsScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DataHelper.Companion.putScriptData(app, new ScriptBean(7L, "13900000005", "会议.wav", "4", "1700000000007",
+                "00:00:04", "/none.wav", "会议内容", "0", 4000L));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.flMain, HomeFragment_new.getInstance()).commitNow();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView files = main.findViewById(R.id.rvAllFiles);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.llNest).getVisibility());
+        View row = files.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("会议.wav", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        row.performClick();
+        Intent show = shadowOf(main).getNextStartedActivity();
+        assertEquals(AudioShowActivity.class.getName(), show.getComponent().getClassName());
+        assertEquals(7L, show.getLongExtra("id", 0));
+
+        int[] views = {R.id.home_user_center, R.id.tvAll, R.id.iv_lysb, R.id.home_recording, R.id.home_audioortext,
+                R.id.home_text_zhuan_yuyin, R.id.home_file_list, R.id.home_fanyi, R.id.ivHomeVip};
+        Class<?>[] screens = {UserActivity.class, FilesActivity.class, RecordToWordAliActivity.class, RecordActivity.class,
+                ImportAudioActivity.class, WordToAudioActivity.class, AudioTransActivity.class, TranslateActivity.class, LoginActivity.class};
+        for (int i = 0; i < views.length; i++) {
+            main.findViewById(views[i]).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     private static SplashActivity1 startFromLauncher() {
