@@ -1,5 +1,6 @@
 // Stand-in for com.alibaba.idst.nui.NativeNui of the Alibaba NUI SDK (nuisdk-release.aar, native, cloud services).
-// TTS: runs Debian's espeak-ng (system property "espeak.path", default "espeak-ng") with the Mandarin voice, resamples its
+// TTS: runs Debian's espeak-ng (system property "espeak.path", default "espeak-ng") with the Mandarin voice in the variant
+// that the "font_name" parameter picks (one fixed variant per name), resamples its
 // WAV to the "sample_rate" parameter (16 kHz mono 16-bit) and streams it through onTtsDataCallback on a worker thread.
 // ASR: there is no Mandarin recogniser, so the dialog and file transcription split the audio into utterances by energy
 // and answer, in the SDK's JSON shapes, a text that describes each utterance ("第1段语音，时长1.2秒。").
@@ -350,6 +351,14 @@ public class NativeNui {
             }
         }
 
+        private static final String[] VARIANTS = {"f1", "f2", "f3", "f4", "f5", "m1", "m2", "m3", "m4", "m5", "m6", "m7", "m8"};
+
+        // font_name: each voice name always takes the same one of espeak-ng's variants
+        private String voice() {
+            String name = params.get("font_name");
+            return name == null ? "cmn" : "cmn+" + VARIANTS[Math.floorMod(name.hashCode(), VARIANTS.length)];
+        }
+
         // speed_level/pitch_level: 0 = default; (0, 2] is a factor; otherwise the -500..500 scale
         private int speed() {
             double v = level(params, "speed_level");
@@ -369,7 +378,7 @@ public class NativeNui {
             int rate = (int) level(params, "sample_rate");
             if (rate <= 0) rate = AudioTools.RATE;
             try {
-                process = new ProcessBuilder(System.getProperty("espeak.path", "espeak-ng"), "-v", "cmn",
+                process = new ProcessBuilder(System.getProperty("espeak.path", "espeak-ng"), "-v", voice(),
                         "-s", String.valueOf(speed()), "-p", String.valueOf(pitch()), "-b", "1", "--stdin", "--stdout")
                         .redirectError(ProcessBuilder.Redirect.DISCARD).start();
                 try (OutputStream in = process.getOutputStream()) {

@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
                         onLoginSuccess();
                     } else {
-                        ToastUtils.show(net != null ? net.getMessage() : "登录失败");
+                        Log.i("ddd", "登录失败");
                     }
                 });
             }

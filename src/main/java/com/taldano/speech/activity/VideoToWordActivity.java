@@ -96,6 +96,7 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
 
         videoPath = getIntent().getStringExtra("videoPath");
         id = getIntent().getLongExtra("id", 0);
+        history = DataHelper.Companion.getScriptData(this, id);
         title = getIntent().getStringExtra("title");
 
         if(null != history){

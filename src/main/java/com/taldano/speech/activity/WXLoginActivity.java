@@ -73,7 +73,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Constants.WX_LOGIN_ACTION);
         receiver = new WXLoginReceiver();
-        registerReceiver(receiver, intentFilter);
+        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         viewBinding.checkAgree.setOnCheckedChangeListener((buttonView, isChecked) -> {
 

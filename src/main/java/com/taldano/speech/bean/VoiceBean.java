@@ -28,10 +28,6 @@ public class VoiceBean {
         return id;
     }
 
-    public int getTypeId() {
-        return typeId;
-    }
-
     public String getName() {
         return name;
     }

@@ -13,7 +13,6 @@ public final class Cockroach {
     }
 
     private static ExceptionHandler sExceptionHandler;
-    private static Thread.UncaughtExceptionHandler sUncaughtExceptionHandler;
     private static boolean sInstalled = false;
 
     private Cockroach() {
@@ -41,23 +40,10 @@ public final class Cockroach {
             }
         });
 
-        sUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             if (sExceptionHandler != null) {
                 sExceptionHandler.handlerException(t, e);
             }
-        });
-    }
-
-    public static synchronized void uninstall() {
-        if (!sInstalled) {
-            return;
-        }
-        sInstalled = false;
-        sExceptionHandler = null;
-        Thread.setDefaultUncaughtExceptionHandler(sUncaughtExceptionHandler);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            throw new QuitCockroachException("Quit Cockroach.....");
         });
     }
 }

@@ -285,12 +285,13 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
                                         break;
                                     case 1://重命名
                                         String title = dataList.get(position).getTitle();
-                                        DialogUtil.setNewName(getContext(), title.substring(0, title.lastIndexOf(".")), new DialogUtil.SaveNewName() {
+                                        int dot = title.lastIndexOf(".") < 0 ? title.length() : title.lastIndexOf(".");
+                                        DialogUtil.setNewName(getContext(), title.substring(0, dot), new DialogUtil.SaveNewName() {
                                             @Override
                                             public void saveNewName(String result) {
                                                 long id = ((ItemFiles) adapter.getData().get(position)).getId();
                                                 dataList.clear();
-                                                List<ScriptBean> scriptBeans = DataHelper.Companion.updateName(getContext(), result + title.substring(title.lastIndexOf(".")), id);
+                                                List<ScriptBean> scriptBeans = DataHelper.Companion.updateName(getContext(), result + title.substring(dot), id);
                                                 for (ScriptBean scriptBean : scriptBeans) {
                                                     dataList.add(new ItemFiles(scriptBean.getTitle(), TimeUtils.getTime(scriptBean.getTime()), scriptBean.getDuration(), scriptBean.getTextCount(), 1, scriptBean.getId(), false, false));
                                                 }

@@ -469,12 +469,13 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                                 break;
                             case 1:
                                 String title = dataList.get(position).getTitle();
-                                DialogUtil.setNewName(getContext(), title.substring(0,title.lastIndexOf(".")), new DialogUtil.SaveNewName() {
+                                int dot = title.lastIndexOf(".") < 0 ? title.length() : title.lastIndexOf(".");
+                                DialogUtil.setNewName(getContext(), title.substring(0, dot), new DialogUtil.SaveNewName() {
                                     @Override
                                     public void saveNewName(String name) {
                                         long id = ((ItemHomeFiles) adapter.getData().get(position)).getId();
                                         dataList.clear();
-                                        List<ScriptBean> list = DataHelper.Companion.updateName(getContext(), name+title.substring(title.lastIndexOf(".")), id);
+                                        List<ScriptBean> list = DataHelper.Companion.updateName(getContext(), name+title.substring(dot), id);
                                         for (ScriptBean bean : list) {
                                             dataList.add(new ItemHomeFiles(bean.getTitle(), TimeUtils.getTime(bean.getTime()), bean.getDuration(), bean.getTextCount(), 1, bean.getId()));
                                         }

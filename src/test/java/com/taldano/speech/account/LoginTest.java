@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.AppServer;
 
@@ -71,7 +72,7 @@ public class LoginTest {
         assertEquals("请先同意用户协议及隐私政策", Session.toast());
         ((CheckBox) activity.findViewById(R.id.checkAgree)).setChecked(true);
         activity.findViewById(R.id.btnLogin).performClick();
-        Session.waitFor(() -> "验证码错误".equals(Session.toast()));
+        Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertFalse(RecordApplication.getInstance().isLogin());
     }

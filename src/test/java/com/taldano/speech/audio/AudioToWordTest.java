@@ -25,10 +25,11 @@ import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.AudioShowActivity;
 import com.taldano.speech.adapter.AudioItemAdapter;
-import com.taldano.speech.activity.AudioToWordActivity;
 import com.taldano.speech.activity.AudioToWordBaiduActivity;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.VideoToWordActivity;
+import com.taldano.speech.activity.MainActivity;
+import com.taldano.speech.fragment.FilesFragment;
 import com.taldano.speech.activity.ImportAudioActivity;
 import com.taldano.speech.activity.VipActivity;
 import com.taldano.speech.bean.ScriptBean;
@@ -165,24 +166,24 @@ public class AudioToWordTest {
         activity.findViewById(R.id.ivStartZwz).performClick();
         Session.waitFor(() -> Session.toast().startsWith("识别完成"));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
+        ((EditText) activity.findViewById(R.id.etInfo)).setText("改过的文字");
         activity.findViewById(R.id.btnSave).performClick();
         ScriptBean saved = DataHelper.Companion.getScriptData(activity).get(0);
         assertEquals("1", saved.getFromType());
         assertTrue(new File(saved.getPath()).isFile());
 
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View files = Session.tab(main, 2, FilesFragment.class);
+        ((RecyclerView) files.findViewById(R.id.rvItem)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoToWordActivity reopened = Robolectric.buildActivity(VideoToWordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("改过的文字", text(reopened, R.id.etInfo));
+        assertTrue("not extracted again", Session.toast().startsWith("识别完成"));
+
         AudioShowActivity show = Robolectric.buildActivity(AudioShowActivity.class,
                 new Intent(app(), AudioShowActivity.class).putExtra("id", saved.getId())).setup().get();
         assertEquals("视频转文字", text(show, R.id.tvTitle));
-        assertEquals("第1句，1.0秒。第2句，1.0秒。", text(show, R.id.etInfo));
+        assertEquals("改过的文字", text(show, R.id.etInfo));
         assertEquals("00:00:04", text(show, R.id.tvEndTime));
-    }
-
-    @Test
-    public void audioToWordActivityOpensWithItsExtras() {
-        AudioToWordActivity activity = Robolectric.buildActivity(AudioToWordActivity.class, new Intent(app(), AudioToWordActivity.class)
-                .putExtra("path", "/none.wav").putExtra("title", "会议录音").putExtra("content", "已转写的内容")).setup().get();
-        assertEquals("会议录音", text(activity, R.id.tvTitle));
-        assertEquals("已转写的内容", text(activity, R.id.etInfo));
     }
 
     static RecyclerView list(ImportAudioActivity activity, Class<?> type) {

@@ -50,7 +50,7 @@ public class FilesTest {
 
     @Test
     public void savedRecordsShowOpenTheirScreenRenameAndDelete() throws IOException {
-        save(1L, "会议.mp4", "1", "");
+        save(1L, "转文字1700000000001", "1", "");
         save(2L, "图片配音.wav", "9", "识别出的文字");
         save(3L, "剪辑.mp3", "11", "");
         save(4L, "语音翻译.wav", "12", "[{\"fromMsg\":\"你好\",\"toMsg\":\"hello\",\"language\":\"l\"}]");
@@ -58,8 +58,8 @@ public class FilesTest {
         assertEquals("全部文件(4)", text(R.id.tvNumb));
         assertEquals("00:00:02", ((TextView) row("语音翻译.wav").findViewById(R.id.tvSize)).getText().toString());
 
-        Intent video = open("会议.mp4", VideoToWordActivity.class);
-        assertEquals(path("会议.mp4"), video.getStringExtra("videoPath"));
+        Intent video = open("转文字1700000000001", VideoToWordActivity.class);
+        assertEquals(path("转文字1700000000001"), video.getStringExtra("videoPath"));
         assertEquals(1L, video.getLongExtra("id", 0));
         assertEquals("识别出的文字", open("图片配音.wav", PictureToAudioActivity.class).getStringExtra("ocr"));
         Intent edit = open("剪辑.mp3", AudioEditDealActivity.class);
@@ -75,6 +75,11 @@ public class FilesTest {
         idle();
         assertNotNull(row("新名字.wav"));
         assertEquals("新名字.wav", DataHelper.Companion.getScriptData(app, 2L).getTitle());
+        menu("转文字1700000000001", 1);
+        assertEquals("转文字1700000000001", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etName)).getText().toString());
+        Session.saveAs("会议记录");
+        idle();
+        assertEquals("会议记录", DataHelper.Companion.getScriptData(app, 1L).getTitle());
 
         menu("新名字.wav", 2);
         assertEquals("全部文件(3)", text(R.id.tvNumb));

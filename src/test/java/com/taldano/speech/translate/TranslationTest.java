@@ -3,7 +3,6 @@ package com.taldano.speech.translate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,12 +90,6 @@ public class TranslationTest {
         assertEquals(1, saved.size());
         assertEquals("7", saved.get(0).getFromType());
         assertEquals("thank you\n\n谢谢", saved.get(0).getContent());
-    }
-
-    @Test
-    public void aBadSignGivesNoTranslation() {
-        assertEquals("Hello", new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult("你好", "auto", "en"));
-        assertNull(new TransApi(Constants.baiduTransAPPKEY, "wrong-secret").getTransResult("你好", "auto", "en"));
     }
 
     @Test

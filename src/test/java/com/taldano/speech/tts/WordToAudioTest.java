@@ -1,6 +1,8 @@
 package com.taldano.speech.tts;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.taldano.speech.tts.Speech.grantStorage;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /** The 配音 tab: speech synthesis of the typed text, and saving it into the files list. */
@@ -101,7 +104,7 @@ public class WordToAudioTest {
     }
 
     @Test
-    public void otherVoicesAskForLoginThenUseATrial() {
+    public void otherVoicesAskForLoginThenUseATrialAndSoundTheirOwn() throws Exception {
         grantStorage();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = Session.tab(main, 1, WordToAudioFragment.class);
@@ -111,9 +114,20 @@ public class WordToAudioTest {
 
         Session.login("13900000604", false);
         ((EditText) tab.findViewById(R.id.etInfo)).setText("你好");
-        voices.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("试听中，点击取消", ((TextView) tab.findViewById(R.id.butSynthesis)).getText().toString());
+        byte[] second = voice(voices, 1, tab);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+        byte[] first = voice(voices, 0, tab);
+        assertFalse(Arrays.equals(first, second));
+        assertArrayEquals(first, voice(voices, 0, tab));
+    }
+
+    /** Taps the voice, which speaks the text at once; returns the audio when the playing ends. */
+    private byte[] voice(RecyclerView voices, int position, View tab) throws Exception {
+        voices.findViewHolderForAdapterPosition(position).itemView.performClick();
+        TextView button = tab.findViewById(R.id.butSynthesis);
+        assertEquals("试听中，点击取消", button.getText().toString());
+        Session.waitFor(() -> button.getText().toString().equals("开始合成"));
+        return spoken(main);
     }
 
     @Test
