@@ -123,11 +123,7 @@ public class WordToAudioTest {
 
     /** Taps the voice, which speaks the text at once; returns the audio when the playing ends. */
     private byte[] voice(RecyclerView voices, int position, View tab) throws Exception {
-        voices.findViewHolderForAdapterPosition(position).itemView.performClick();
-        TextView button = tab.findViewById(R.id.butSynthesis);
-        assertEquals("试听中，点击取消", button.getText().toString());
-        Session.waitFor(() -> button.getText().toString().equals("开始合成"));
-        return spoken(main);
+        return speak(tab, voices.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -162,8 +158,13 @@ public class WordToAudioTest {
     /** Types the text, presses 开始合成 and waits for the playing to end; returns the audio the tab wrote. */
     private byte[] synthesize(View tab, String text) throws Exception {
         ((EditText) tab.findViewById(R.id.etInfo)).setText(text);
+        return speak(tab, tab.findViewById(R.id.butSynthesis));
+    }
+
+    /** Taps the view that starts the speech; returns the audio the tab wrote when the playing ends. */
+    private byte[] speak(View tab, View start) throws Exception {
+        start.performClick();
         TextView button = tab.findViewById(R.id.butSynthesis);
-        button.performClick();
         assertEquals("试听中，点击取消", button.getText().toString());
         Session.waitFor(() -> button.getText().toString().equals("开始合成"));
         return spoken(main);
