@@ -418,10 +418,14 @@ public class DialogUtil {
                 if (isVip) {
                     switch (position) {
                         case 0:
-                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
-                                    new File(scriptBean.getPath())));
-                            intent.setType("audio/*");
-                            context.startActivity(Intent.createChooser(intent, "分享到"));
+                            if (!Utils.isExists(scriptBean.getPath())) {
+                                ToastUtils.show("暂无音频可分享");
+                            } else {
+                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                                        new File(scriptBean.getPath())));
+                                intent.setType("audio/*");
+                                context.startActivity(Intent.createChooser(intent, "分享到"));
+                            }
                             break;
                         case 1:
                             intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
@@ -444,10 +448,14 @@ public class DialogUtil {
                     }
                 } else {
                     if (position == 0) {
-                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
-                                new File(scriptBean.getPath())));
-                        intent.setType("audio/*");
-                        context.startActivity(Intent.createChooser(intent, "分享到"));
+                        if (!Utils.isExists(scriptBean.getPath())) {
+                            ToastUtils.show("暂无音频可分享");
+                        } else {
+                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                                    new File(scriptBean.getPath())));
+                            intent.setType("audio/*");
+                            context.startActivity(Intent.createChooser(intent, "分享到"));
+                        }
                     } else {
                         if (isLogin) {
                             context.startActivity(new Intent(context, VipActivity.class));
@@ -497,9 +505,8 @@ public class DialogUtil {
                                 ToastUtils.show("暂无音频可分享");
                             } else {
                                 Log.i("sfskjj", "path===" + scriptBean.getPath());
-                                intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT > 29 ?
-                                                FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(scriptBean.getPath())) :
-                                        Uri.fromFile(new File(scriptBean.getPath())));
+                                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                                        new File(scriptBean.getPath())));
                                 intent.setType("audio/*");
                                 context.startActivity(Intent.createChooser(intent, "分享到"));
                             }
@@ -525,10 +532,14 @@ public class DialogUtil {
                     }
                 } else {
                     if (position == 0) {
-                        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
-                                new File(scriptBean.getPath())));
-                        intent.setType("audio/*");
-                        context.startActivity(Intent.createChooser(intent, "分享到"));
+                        if (path.isEmpty()) {
+                            ToastUtils.show("暂无音频可分享");
+                        } else {
+                            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                                    new File(scriptBean.getPath())));
+                            intent.setType("audio/*");
+                            context.startActivity(Intent.createChooser(intent, "分享到"));
+                        }
                     } else {
                         if (isLogin) {
                             context.startActivity(new Intent(context, VipActivity.class));
