@@ -148,6 +148,7 @@ class   DataHelper {
             cvs.put("time", data.time)
             cvs.put("duration", data.duration)
             cvs.put("path", data.path)
+            cvs.put("durations", data.durations)
             val cursor = database.query("audioData", null, "name=?", arrayOf(data.name), null, null, null)
             if(cursor.count>0){
                 database.update("audioData", cvs, "name=?", arrayOf(data.name))

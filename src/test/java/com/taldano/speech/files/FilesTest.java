@@ -26,8 +26,10 @@ import com.taldano.speech.activity.MainActivity;
 import com.taldano.speech.activity.PictureToAudioActivity;
 import com.taldano.speech.activity.VideoToWordActivity;
 import com.taldano.speech.activity.VipActivity;
+import com.taldano.speech.bean.AudioBean;
 import com.taldano.speech.bean.ScriptBean;
 import com.taldano.speech.db.DataHelper;
+import com.taldano.speech.dialog.DialogUtil;
 import com.taldano.speech.fragment.FilesFragment;
 
 import org.junit.Test;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -124,6 +127,7 @@ public class FilesTest {
     public void sharingTextNeedsVipWhileTheAudioIsSharedToAll() throws IOException {
         Session.login("13900000013", false);
         save(1L, "配音.wav", "3", "要分享的文字");
+        DataHelper.Companion.putScriptData(app, new ScriptBean(2L, "13900000013", "文本翻译.txt", "2", "1700000000000", "", "", "你好", "7", 0L));
         openFilesTab();
 
         share("配音.wav", 1);
@@ -135,6 +139,18 @@ public class FilesTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("audio/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // a text record has no audio; nor has a screen's share that passes no path
+        share("文本翻译.txt", 0);
+        assertEquals("暂无音频可分享", Session.toast());
+        ShadowToast.reset();
+        DialogUtil.showShareFileDialog(main, false, true, "", "要分享的文字", "");
+        idle();
+        popupEntry(0);
+        assertEquals("暂无音频可分享", Session.toast());
+
+        DataHelper.Companion.insertAudio(app, new AudioBean("导入.mp3", "2023-11-15 06:13:20", "00:00:02", path("配音.wav"), 2000L));
+        assertEquals(2000L, DataHelper.Companion.getAudio(app).get(0).getDurations());
     }
 
     private void save(long id, String title, String fromType, String content) throws IOException {
