@@ -144,7 +144,7 @@ public class Utils {
         if (TextUtils.isEmpty(name)) {
             name = System.currentTimeMillis() + ".mp3";
         }
-        File file = new File(context.getExternalFilesDir("import"), name);
+        File file = new File(context.getExternalFilesDir("import"), new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(file)) {
             copy(in, out);
