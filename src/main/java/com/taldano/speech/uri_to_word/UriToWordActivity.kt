@@ -174,7 +174,8 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
             }
             Utils.copyContentToClipboard(
                 this,
-                binding.etResult.text.toString() + "\n" + "${viewModel.transResult.value}"
+                // after a translation the result field holds it: copy the translated text before it
+                (if (viewModel.transResult.value.isNullOrEmpty()) binding.etResult.text.toString() else viewModel.transFrom) + "\n" + "${viewModel.transResult.value}"
             )
         }
         binding.tvTrans.setOnClickListener {

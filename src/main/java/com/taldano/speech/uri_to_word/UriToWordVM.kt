@@ -26,6 +26,7 @@ class UriToWordVM(app: Application) : BaseVM(app) {
     }
     var id = MutableLiveData<Long>()
     var transResult = MutableLiveData<String>().apply { value = "" }
+    var transFrom = ""
     var backSuccess = MutableLiveData<Boolean>()
 
     fun ivBack(view: View?) {
@@ -48,7 +49,7 @@ class UriToWordVM(app: Application) : BaseVM(app) {
                 }
 
             }, {
-
+                Tt.showLong(mApp, "\u94fe\u63a5\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
             })
         return data
     }
@@ -77,6 +78,7 @@ class UriToWordVM(app: Application) : BaseVM(app) {
                 it.transResult.forEach {
                     buffer.append(it.dst)
                 }
+                transFrom = from
                 transResult.value = buffer.toString()
                 Tt.showLong(mApp, "\u7ffb\u8bd1\u6210\u529f")
             }, {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -90,6 +91,9 @@ public class UriToWordTest {
         choices.findViewHolderForAdapterPosition(1).itemView.performClick();
         Session.waitFor(() -> Session.toast().equals("翻译成功"));
         assertEquals("Hello, world", text(R.id.etResult));
+        activity.findViewById(R.id.tvCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("你好，世界\nHello, world", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
