@@ -13,6 +13,8 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.taldano.speech.R;
 import com.taldano.speech.RecordApplication;
 import com.taldano.speech.base.BaseActivity;
@@ -27,6 +29,7 @@ import com.taldano.speech.utils.Tt;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
 import com.taldano.speech.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -65,7 +68,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constants.WX_LOGIN_ACTION);
         receiver = new WXLoginReceiver();
-        registerReceiver(receiver,filter);
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         viewBinding.titleLayout.title.setText("登录");
         viewBinding.titleLayout.back.setOnClickListener(v -> finish());
@@ -313,7 +316,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> ToastUtils.show(e.getMessage()));
+                runOnUiThread(() -> {
+                    dialog.dismiss();
+                    ToastUtils.show(e.getMessage());
+                });
             }
 
             @Override
@@ -322,7 +328,13 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 String body = response.body().string();
                 if (TextUtils.isEmpty(body)) return;
                 runOnUiThread(() -> {
-                    NetResponse<UserBean> net = new Gson().fromJson(body,new TypeToken<NetResponse<UserBean>>(){}.getType());
+                    NetResponse<UserBean> net;
+                    try {
+                        net = new Gson().fromJson(body,new TypeToken<NetResponse<UserBean>>(){}.getType());
+                    } catch (JsonSyntaxException e) {
+                        ToastUtils.show("登录失败");
+                        return;
+                    }
                     if (net != null && net.getStatusCode() == 200 && net.getData() != null) {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, new Gson().toJson(net.getData()));
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
@@ -370,8 +382,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(() -> ToastUtils.show(e.getMessage()));
-                onSocialLoginCallBack();
+                runOnUiThread(() -> {
+                    promptDialog.dismiss();
+                    ToastUtils.show(e.getMessage());
+                    onSocialLoginCallBack();
+                });
             }
 
             @Override
@@ -379,7 +394,16 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 runOnUiThread(() -> promptDialog.dismiss());
                 String body = response.body().string();
                 if (TextUtils.isEmpty(body)) return;
-                NetResponse<UserBean> net = new Gson().fromJson(body,new TypeToken<NetResponse<UserBean>>(){}.getType());
+                NetResponse<UserBean> net;
+                try {
+                    net = new Gson().fromJson(body,new TypeToken<NetResponse<UserBean>>(){}.getType());
+                } catch (JsonSyntaxException e) {
+                    runOnUiThread(() -> {
+                        ToastUtils.show("登录失败");
+                        onSocialLoginCallBack();
+                    });
+                    return;
+                }
                 runOnUiThread(() -> {
                     if (net != null && net.getStatusCode() == 200 && net.getData() != null) {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, new Gson().toJson(net.getData()));
@@ -416,6 +440,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         @Override
         public void onFinish() {
             viewBinding.inputTvGetVerifyCode.setText(getResources().getString(R.string.get_code));
+            viewBinding.inputTvGetVerifyCode.setClickable(true);
         }
     }
 }

@@ -95,8 +95,8 @@ public class NetWorkApi {
                 e.printStackTrace();
                 ELog.e("请求错误：请求超时;" + e.getMessage());
                 e.addSuppressed(new Exception("LogInterceptor"));
+                throw e;
             }
-            return null;
         }
     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -22,16 +24,26 @@ import com.taldano.speech.R;
 import com.taldano.speech.RecordApplication;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.LoginActivity;
+import com.taldano.speech.base.Constants;
+import com.taldano.speech.base.NetWorkApi;
 import com.taldano.speech.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.AppServer;
 
@@ -66,6 +78,9 @@ public class LoginTest {
         phone.setText("13900000002");
         getCode.performClick();
         Session.waitFor(() -> getCode.getText().toString().endsWith("s"));
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals(activity.getString(R.string.get_code), getCode.getText().toString());
+        assertTrue(getCode.isClickable());
         assertTrue(AppServer.smsCode("13900000002") != null);
         ((EditText) activity.findViewById(R.id.input_et_code)).setText("000000".equals(AppServer.smsCode("13900000002")) ? "111111" : "000000");
         activity.findViewById(R.id.btnLogin).performClick();
@@ -75,12 +90,32 @@ public class LoginTest {
         Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
         assertFalse(RecordApplication.getInstance().isLogin());
+
+        String shown = Session.toast();
+        viaProxy(null, () -> {
+            activity.findViewById(R.id.btnLogin).performClick();
+            Session.waitFor(() -> !shown.equals(Session.toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            try {
+                NetWorkApi.getMainService().getTiciCourse().blockingFirst();
+                fail();
+            } catch (RuntimeException e) {
+                assertTrue(e.getCause() instanceof IOException);
+            }
+        });
+        viaProxy("<html>502 Bad Gateway</html>", () -> {
+            activity.findViewById(R.id.btnLogin).performClick();
+            Session.waitFor(() -> "登录失败".equals(Session.toast()));
+        });
+        assertFalse(RecordApplication.getInstance().isLogin());
     }
 
     @Test
     public void weChatLoginThroughWXEntryActivity() {
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().anyMatch(r -> r.intentFilter.hasAction(Constants.WX_LOGIN_ACTION)
+                && (r.flags & Context.RECEIVER_NOT_EXPORTED) != 0));
         activity.findViewById(R.id.ivLoginByWx).performClick();
         assertEquals("请先同意用户协议及隐私政策", Session.toast());
         ((CheckBox) activity.findViewById(R.id.checkAgree)).setChecked(true);
@@ -110,12 +145,50 @@ public class LoginTest {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "wxauth01";
         resp.state = req.state;
+        String shown = Session.toast();
+        viaProxy(null, () -> {
+            Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(resp)).setup();
+            Session.waitFor(() -> !shown.equals(Session.toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
+        viaProxy("<html>502 Bad Gateway</html>", () -> {
+            Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(resp)).setup();
+            Session.waitFor(() -> "登录失败".equals(Session.toast()));
+        });
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatAnswer(resp)).setup().get();
         assertTrue(entry.isFinishing());
         Session.waitFor(activity::isFinishing);
         assertTrue(RecordApplication.getInstance().isLogin());
         assertEquals("wx_wxauth01", RecordApplication.getInstance().getUserAccount());
         assertFalse(RecordApplication.getInstance().getToken().isEmpty());
+    }
+
+    /** Runs the steps with the app's plain-http calls going through a proxy that answers each with the page, or drops it (page null). */
+    static void viaProxy(String page, Runnable steps) {
+        try {
+            HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            proxy.createContext("/", ex -> {
+                if (page == null) throw new IOException("dropped");
+                byte[] body = page.getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(502, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            proxy.start();
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+            System.setProperty("http.nonProxyHosts", "");
+            try {
+                steps.run();
+            } finally {
+                System.clearProperty("http.proxyHost");
+                System.clearProperty("http.proxyPort");
+                System.clearProperty("http.nonProxyHosts");
+                proxy.stop(0);
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** WeChat's answer as the WeChat app sends it: the SDK's own MMessageActV2, from WeChat's package to the app's WXEntryActivity. */
