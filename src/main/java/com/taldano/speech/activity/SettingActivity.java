@@ -19,6 +19,7 @@ import com.taldano.speech.utils.CacheUtil;
 import com.taldano.speech.utils.Tt;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -132,14 +133,15 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     CacheUtil.cleanCache(SettingActivity.this);
                 } catch (Exception e) {
                     e.printStackTrace();
-                } finally {
-                    runOnUiThread(() -> {
-                        if (viewBinding.tvCacheSize != null) {
-                            viewBinding.tvCacheSize.setText("0B");
-                        }
-                        ToastUtils.show("清除成功！");
-                    });
+                    runOnUiThread(() -> ToastUtils.show("清除失败"));
+                    return;
                 }
+                runOnUiThread(() -> {
+                    if (viewBinding.tvCacheSize != null) {
+                        viewBinding.tvCacheSize.setText("0B");
+                    }
+                    ToastUtils.show("清除成功！");
+                });
             }
         }.start();
     }
@@ -164,7 +166,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtils.show("注销失败"));
             }
 
             @Override
@@ -178,7 +180,13 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     Gson g = new Gson();
                     Type type = new TypeToken<NetResponse<UserBean>>() {
                     }.getType();
-                    NetResponse<UserBean> jsonBean = g.fromJson(data, type);
+                    NetResponse<UserBean> jsonBean;
+                    try {
+                        jsonBean = g.fromJson(data, type);
+                    } catch (JsonSyntaxException e) {
+                        ToastUtils.show("注销失败");
+                        return;
+                    }
                     if (jsonBean != null && jsonBean.getStatusCode() == 200) {
                         Tt.show(SettingActivity.this, "账号已注销");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
@@ -203,7 +211,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> ToastUtils.show("退出登录失败"));
             }
 
             @Override
@@ -217,7 +225,13 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                     Gson g = new Gson();
                     Type type = new TypeToken<NetResponse<UserBean>>() {
                     }.getType();
-                    NetResponse<UserBean> jsonBean = g.fromJson(data, type);
+                    NetResponse<UserBean> jsonBean;
+                    try {
+                        jsonBean = g.fromJson(data, type);
+                    } catch (JsonSyntaxException e) {
+                        ToastUtils.show("退出登录失败");
+                        return;
+                    }
                     if (jsonBean != null && jsonBean.getStatusCode() == 200) {
                         Tt.show(SettingActivity.this, "账号已退出");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");

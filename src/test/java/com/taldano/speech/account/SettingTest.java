@@ -2,6 +2,7 @@ package com.taldano.speech.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,6 +63,18 @@ public class SettingTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TextView head = myTab(main.get());
         assertEquals("13900000011", head.getText().toString());
+
+        SettingActivity offline = openSettings(main.get());
+        LoginTest.viaProxy("<html>502 Bad Gateway</html>", () -> {
+            offline.findViewById(R.id.btnOutLogin).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Session.waitFor(() -> "退出登录失败".equals(Session.toast()));
+            offline.findViewById(R.id.tv_cancel).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sub).performClick();
+            Session.waitFor(() -> "注销失败".equals(Session.toast()));
+        });
+        assertFalse(offline.isFinishing());
+        assertTrue(RecordApplication.getInstance().isLogin());
 
         SettingActivity setting = openSettings(main.get());
         setting.findViewById(R.id.btnOutLogin).performClick();
