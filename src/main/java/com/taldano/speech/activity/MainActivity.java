@@ -3,6 +3,7 @@ package com.taldano.speech.activity;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.taldano.speech.R;
@@ -53,6 +54,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         //初始化下面自定义控件的数据源
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i], mIconSelect[i], mIconUnSelect[i]));
+        }
+        //重建时取回已恢复的页面
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof WordToAudioFragment) PYFragment = (WordToAudioFragment) fragment;
+            if (fragment instanceof FilesFragment) createFragment = (FilesFragment) fragment;
+            if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
         }
         initTable();
     }

@@ -100,6 +100,7 @@ public class StartTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+        assertSame(HomeFragment.class, shownTab(Robolectric.buildActivity(MainActivity.class).setup().recreate().get()).getClass());
     }
 
     @Test
