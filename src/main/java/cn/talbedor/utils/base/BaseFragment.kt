@@ -38,6 +38,11 @@ abstract class BaseFragment<VM : BaseVM, VDB : ViewDataBinding> : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     // The view model class is taken from the first type argument and scoped to the host activity
     private fun createVM() {
         if (viewModel == null) {

@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 
 public class SplashActivity1 extends AppCompatActivity {
     private AgreementDialog mDialog;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +70,7 @@ public class SplashActivity1 extends AppCompatActivity {
         if (null != mDialog) {
             mDialog.cancel();
         }
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     // 判断是否透明or浮空主题
@@ -80,6 +82,7 @@ public class SplashActivity1 extends AppCompatActivity {
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -99,7 +102,7 @@ public class SplashActivity1 extends AppCompatActivity {
 
     private void goToMainActivity() {
         if (!PreferencesRepository.getDefaultInstance().getBoolean(Constants.PREFERENCE_FIRST_LOGIN, true)) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(SplashActivity1.this, MainActivity.class);

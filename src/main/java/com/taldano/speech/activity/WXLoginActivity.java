@@ -22,6 +22,7 @@ import com.taldano.speech.utils.Utils;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
 import com.taldano.speech.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
@@ -115,7 +116,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
         WXInfo wxInfo = new WXInfo();
         try {
             wxInfo = new Gson().fromJson(code, WXInfo.class);
-        } catch (IllegalStateException e) {
+        } catch (JsonSyntaxException e) {
             ToastUtils.show("登录失败，请重试");
             return;
         }
@@ -158,7 +159,16 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
                 if (bytes != null && bytes.length > 0) {
                     String uReq = new String(bytes);
                     if (TextUtils.isEmpty(uReq)) return;
-                    NetResponse netResponse = new Gson().fromJson(uReq, NetResponse.class);
+                    NetResponse netResponse;
+                    try {
+                        netResponse = new Gson().fromJson(uReq, NetResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        runOnUiThread(() -> {
+                            ToastUtils.show("登录失败");
+                            onSocialLoginCallBack();
+                        });
+                        return;
+                    }
                     runOnUiThread(() -> {
 
                         if (netResponse != null && netResponse.getStatusCode() == 1) {

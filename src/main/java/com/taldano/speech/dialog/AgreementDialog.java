@@ -40,7 +40,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         builder.append("\t\t\t本应用尊重并保护所有用户的个人隐私。为了给您提供更准确、更有个性化的服务，本应用会按照隐私政策的规定使用和披露您的个人信息。可阅读《用户协议》和《隐私政策》。");
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnMain));
         builder.setSpan(span, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span, builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnMain)), builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(clickableSpan1, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(clickableSpan2, builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(builder);

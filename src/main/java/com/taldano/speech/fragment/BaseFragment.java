@@ -59,6 +59,7 @@ public abstract class BaseFragment extends Fragment {
     @Override public void onDestroyView() {
         super.onDestroyView();
         loadingDialog.dismiss();
+        mProgressDialog.dismiss();
         mUnbinder.unbind();
     }
 
