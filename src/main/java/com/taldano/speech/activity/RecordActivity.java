@@ -18,6 +18,8 @@ import com.taldano.speech.utils.Utils;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
 import com.taldano.speech.widget.musicspectrumbar.WaveformView;
 
+import java.io.File;
+
 import permison.PermissonUtil;
 import permison.listener.PermissionListener;
 
@@ -97,6 +99,10 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
                 DialogUtil.setCustomTitleDialog(RecordActivity.this, "请输入保存名称", "", new DialogUtil.SaveDialogName() {
                     @Override
                     public void saveDialogName(String name) {
+                        if (new File(getExternalFilesDir(""), name + ".wav").exists()) {
+                            ToastUtils.show("该名称已存在，请更换名称");
+                            return;
+                        }
                         saveFile(name);
                         ToastUtils.show("保存成功");
                         finish();
@@ -146,6 +152,9 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
 
             @Override
             public void recordFailed(Exception e) {
+                Utils.delFile(audioTmpPath);
+                onReleaseRecord();
+                ToastUtils.show("录音失败");
             }
         });
     }

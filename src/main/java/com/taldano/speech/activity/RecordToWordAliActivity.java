@@ -6,7 +6,6 @@ import android.media.AudioRecord;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -102,6 +101,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     private int mtime = 0;
     private int traL;
     private String oldContent = "";
+    private Timer timer = null;
 
     @Override
     protected void initView() {
@@ -188,6 +188,10 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                     DialogUtil.setCustomTitleDialog(RecordToWordAliActivity.this, "请输入保存名称", "", new DialogUtil.SaveDialogName() {
                         @Override
                         public void saveDialogName(String name) {
+                            if (new File(getExternalFilesDir(""), name + ".wav").exists()) {
+                                ToastUtils.show("该名称已存在，请更换名称");
+                                return;
+                            }
                             isSaved = true;
                             saveFile(name);
                             ToastUtils.show("保存成功");
@@ -415,11 +419,9 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                 }
                 byte1 = bytes;
                 allLeng = len;
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(audioTmpPath, true);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(audioTmpPath, true)) {
                     if (audioData != -3) {
                         fileOutputStream.write(bytes);
-                        fileOutputStream.close();
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -463,12 +465,9 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         long time = System.currentTimeMillis();
         saveId = history != null ? history.getId() : time;
         mediaPlayer.reset();
-        FileInputStream inputStream = null;
-        try {
-            inputStream = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + fileName + ".wav"));
+        try (FileInputStream inputStream = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + fileName + ".wav"))) {
             mediaPlayer.setDataSource(inputStream.getFD());
             mediaPlayer.prepare();
-            inputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -495,7 +494,10 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
 
     private void startTime() {
         long start = SystemClock.elapsedRealtime();
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
@@ -516,19 +518,17 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                 if (!RecordApplication.getInstance().isVip()) {
                     if (timeStr.equals("00:02:00")) {
                         this.cancel();
-                        Looper.prepare();
-                        DialogUtil.showTestOver(RecordToWordAliActivity.this, RecordApplication.getInstance().isLogin());
                         testOver = true;
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                DialogUtil.showTestOver(RecordToWordAliActivity.this, RecordApplication.getInstance().isLogin());
                                 stopTime = true;
                                 stop();
                                 viewBinding.ivRecor.setImageResource(R.mipmap.icon_voice_suspend);
                                 viewBinding.flCoperation.setVisibility(View.VISIBLE);
                             }
                         });
-                        Looper.loop();
                     }
                 }
             }
@@ -593,6 +593,9 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (nui_instance != null) {
             nui_instance.release();
         }

@@ -178,6 +178,17 @@ public class RecordTest {
         assertEquals("全部文件(1)", text(filesView, R.id.tvNumb));
         RecyclerView list = filesView.findViewById(R.id.rvItem);
         assertEquals("音调.wav", text(row(list, 0), R.id.tvTitle));
+
+        // a second recording saved under the same name leaves the first one alone
+        microphone(tone(1), false);
+        RecordActivity again = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        again.findViewById(R.id.ivRecor).performClick();
+        Session.waitFor(() -> text(again, R.id.tvTime).equals("00:00:01"));
+        again.findViewById(R.id.btnSave).performClick();
+        Session.saveAs("音调");
+        assertEquals("该名称已存在，请更换名称", Session.toast());
+        assertArrayEquals(wav, Files.readAllBytes(new File(file.getPath()).toPath()));
+        assertEquals(1, DataHelper.Companion.getScriptData(again).size());
     }
 
     @Test
@@ -192,9 +203,23 @@ public class RecordTest {
         Session.waitFor(() -> text(activity, R.id.etInfo).equals("第1段语音，时长1.5秒。"));
         assertEquals("13字", text(activity, R.id.chNum));
 
-        twoMinutesAfter(start);
+        // paused at 0:30 and at once recording again: one clock counts on, and its 2:00 alone is the limit
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(30));
+        Thread.sleep(1500);
+        Session.waitFor(() -> true);
+        int shown = Integer.parseInt(text(activity, R.id.tvTime).substring(6));
+        activity.findViewById(R.id.ivRecor).performClick();
+        long resumed = SystemClock.elapsedRealtime();
+        activity.findViewById(R.id.ivRecor).performClick();
+        twoMinutesAfter(start - shown * 1000L);
+        Session.waitFor(() -> true);
+        assertEquals("···正在录音···", text(activity, R.id.state_tv));
+
+        twoMinutesAfter(resumed - shown * 1000L);
         Session.waitFor(() -> text(activity, R.id.state_tv).equals("···暂停录音···"));
         assertEquals("00:02:00", text(activity, R.id.tvTime));
+        assertFalse(Thread.getAllStackTraces().values().stream().map(Arrays::toString)
+                .anyMatch(t -> t.contains("Looper.loop") && t.contains("RecordToWordAliActivity")));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.flCoperation).getVisibility());
         activity.findViewById(R.id.ivRecor).performClick();
         assertTrue(text(dialog().getWindow().getDecorView(), R.id.tvRemindContent).startsWith("非付费会员最多只能录制2分钟"));
@@ -285,5 +310,12 @@ public class RecordTest {
         byte[] wav = Files.readAllBytes(new File(file.getPath()).toPath());
         assertWav(wav, wav.length - 44);
         assertTrue(wav.length - 44 >= 48000);
+
+        RecordToWordAliActivity again = Robolectric.buildActivity(RecordToWordAliActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.etInfo)).setText("再记一段");
+        again.findViewById(R.id.btnSave).performClick();
+        Session.saveAs("会议");
+        assertEquals("该名称已存在，请更换名称", Session.toast());
+        assertEquals(1, DataHelper.Companion.getScriptData(again).size());
     }
 }
