@@ -76,17 +76,17 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
 
         initPlayer(path);
         mediaPlayer.reset();
-        try {
-            FileInputStream fis = new FileInputStream(new File(path));
+        try (FileInputStream fis = new FileInputStream(new File(path))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
 
             len = mediaPlayer.getDuration();
-
-            fis.close();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("音频文件加载失败～");
+            finish();
+            return;
         }
 
         viewBinding.ivBack.setOnClickListener(v -> finish());
@@ -142,7 +142,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                         viewBinding.viewBottom.layout(vBottomLeftX + movedX, viewBinding.viewBottom.getTop(), viewBinding.viewBottom.getRight(), viewBinding.viewBottom.getBottom());
                         viewBinding.viewBottom.postInvalidate();
 
-                        int sTime = startPosition + (startPosition == 0 ? (len / allLengthPx) * (tvStartRightX + movedX) : (len / allLengthPx) * movedX);
+                        int sTime = startPosition + (startPosition == 0 ? (int) ((float) len / allLengthPx * (tvStartRightX + movedX)) : (int) ((float) len / allLengthPx * movedX));
                         viewBinding.tvStartCut.setText(TimeUtils.getDuration(Integer.valueOf(sTime / 1000)));
 
                         // 播放进度在剪切前面时，默认进度为开始剪切时间
@@ -222,7 +222,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                         viewBinding.viewBottom.layout(viewBinding.viewBottom.getLeft(), viewBinding.viewBottom.getTop(), vBottomRightX + movedX, viewBinding.viewBottom.getBottom());
                         viewBinding.viewBottom.postInvalidate();
 
-                        int eTime = endPosition + (len / allLengthPx) * movedX;
+                        int eTime = endPosition + (int) ((float) len / allLengthPx * movedX);
                         viewBinding.tvEndCut.setText(TimeUtils.getDuration(Integer.valueOf(eTime / 1000)));
 
                         // 播放进度在剪切后面时，默认重置到起始时间
@@ -252,7 +252,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
 
                         // 停止播放
                         mediaPlayer.stop();
-                        mTimer.cancel();
+                        if (mTimer != null) mTimer.cancel();
                         viewBinding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
 
                         viewBinding.sbPosition1.setMax(getProgress(viewBinding.tvEndCut.getText().toString()) - getProgress(viewBinding.tvStartCut.getText().toString()));
@@ -299,6 +299,10 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                 VipActivity.start(this);
             } else {
                 DialogUtil.setCustomTitleDialog(this, "请输入保存名称", "", s -> {
+                    if (new File(getExternalFilesDir(""), s + "." + FileUtil.extName(path)).exists()) {
+                        ToastUtils.show("该名称已存在，请更换名称");
+                        return;
+                    }
                     int during = Utils.getPlayPosition(viewBinding.tvEndCut.getText().toString()) -  Utils.getPlayPosition(viewBinding.tvStartCut.getText().toString());
                     transAudio(path, viewBinding.tvStartCut.getText().toString(), TimeUtils.getDuration(during), s, during);
                 });
@@ -416,8 +420,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
         }
 
         mediaPlayer.reset();
-        try {
-            FileInputStream fis = new FileInputStream(new File(path));
+        try (FileInputStream fis = new FileInputStream(new File(path))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
@@ -426,9 +429,6 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             viewBinding.sbPosition1.setMax(mediaPlayer.getDuration() / 1000);
 
             viewBinding.tvEndTime.setText(TimeUtils.getDuration(Integer.valueOf(mediaPlayer.getDuration() / 1000)));
-
-            fis.close();
-
         } catch (IOException e) {
             e.printStackTrace();
         }

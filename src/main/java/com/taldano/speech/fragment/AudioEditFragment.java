@@ -137,6 +137,10 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
             //设置名称
             if(selectList.size() >0){
                 DialogUtil.setCustomTitleDialog(getContext(),"请输入保存名称","",str->{
+                    if (new File(getContext().getExternalFilesDir(""), str + ".mp3").exists()) {
+                        ToastUtils.show("该名称已存在，请更换名称");
+                        return;
+                    }
                     transAudio(selectList,str);
                 });
             }else {
@@ -182,7 +186,9 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
         seekTo.observe(this,event->{
             //拖拽事件
             if(event.getMoving()){
-                mTimer.cancel();
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 //拖拽到的位置
                 int position = seekTo.getValue().getPosition();
                 for(int i=0;i<dataList.size();i++){
@@ -284,10 +290,10 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
         int max = 0;
         for (int i = 0; i < dataList.size(); i++) {
             if (selectList.contains(i)) {
-                String amrPath = getContext().getExternalCacheDir().toString() + "/" + FileUtil.mainName(dataList.get(i).getPath()) + "." + FileUtil.extName(dataList.get(i).getPath());
+                String amrPath = getContext().getExternalCacheDir().toString() + "/" + FileUtil.mainName(dataList.get(i).getPath()) + "_" + i + "." + FileUtil.extName(dataList.get(i).getPath());
                 FileUtil.copyFilesFromDir(new File(dataList.get(i).getPath()), new File(amrPath), true);
                 max += dataList.get(i).getDurations();
-                String mp3Path = getContext().getExternalCacheDir().toString() + "/" + FileUtil.mainName(dataList.get(i).getPath()) + "_tmp" + "." + "mp3";
+                String mp3Path = getContext().getExternalCacheDir().toString() + "/" + FileUtil.mainName(dataList.get(i).getPath()) + "_" + i + "_tmp" + "." + "mp3";
                 FileUtil.del(mp3Path);
                 String[] commands = {"-i", amrPath,mp3Path};
                 FFmpegAsyncUtils ffmpegAsyncUtils = new FFmpegAsyncUtils();
@@ -476,8 +482,7 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
         for(int i=0;i<dataList.size();i++){
             dataList.get(i).setPlay(selectPosition == i);
         }
-        try {
-            FileInputStream fis = new FileInputStream(new File(path));
+        try (FileInputStream fis = new FileInputStream(new File(path))) {
             if(fis.available() <= 0){
                 ToastUtils.show("音频文件损坏～");
                 return;
@@ -488,11 +493,14 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
             mediaPlayer.setLooping(false);
             mediaPlayer.prepare();
             ToastUtils.show("加载中，请稍后");
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.show("暂未发现可播放音频");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show("音频文件损坏～");
+            return;
         }
         play();
 

@@ -66,6 +66,8 @@ public class AudioEditTest {
     public void mergeTwoTonesGivesOneFileOfTheSummedLengthInTheFilesTab() throws Exception {
         deviceTone("toneA", 2);
         deviceTone("toneB", 3);
+        DeviceAudio.add(Session.ffmpeg(new File(Environment.getExternalStorageDirectory(), "Download/toneA.wav"), // same name, other folder
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=1"), 1000L);
         AudioEditActivity activity = Robolectric.buildActivity(AudioEditActivity.class).setup().get();
         View tab = tab(activity, 0);
         tab.findViewById(R.id.btnCommit).performClick();
@@ -76,23 +78,42 @@ public class AudioEditTest {
         row(tab, "toneB.wav").findViewById(R.id.checkBox).performClick(); // picked from the search result
         ((EditText) tab.findViewById(R.id.etSearch)).setText("");
         row(tab, "toneA.wav").findViewById(R.id.checkBox).performClick();
-        assertEquals("查看已选(2)", ((TextView) tab.findViewById(R.id.tvCheck)).getText().toString());
+        rows(tab).get(2).findViewById(R.id.checkBox).performClick();
+        assertEquals("查看已选(3)", ((TextView) tab.findViewById(R.id.tvCheck)).getText().toString());
         tab.findViewById(R.id.btnCommit).performClick();
         Session.saveAs("merged");
         Session.waitFor(activity::isFinishing);
 
         ScriptBean bean = record("merged.mp3");
         assertEquals("5", bean.getFromType());
-        assertEquals(5.0, seconds(new File(bean.getPath())), 0.15);
-        assertEquals(5000, bean.getDurations(), 150);
+        assertEquals(6.0, seconds(new File(bean.getPath())), 0.15);
+        assertEquals(6000, bean.getDurations(), 150);
         View files = tab(Robolectric.buildActivity(AudioEditActivity.class).setup().get(), 1);
-        assertEquals("00:00:05", ((TextView) row(files, "merged.mp3").findViewById(R.id.tvDuration)).getText().toString());
+        assertEquals("00:00:06", ((TextView) row(files, "merged.mp3").findViewById(R.id.tvDuration)).getText().toString());
+        row(files, "merged.mp3").findViewById(R.id.checkBox).performClick();
+        files.findViewById(R.id.btnCommit).performClick();
+        Session.saveAs("merged");
+        assertEquals("该名称已存在，请更换名称", Session.toast());
     }
 
     @Test
     public void playButtonPlaysTheRowWithItsSeekBarMoving() throws Exception {
         deviceTone("tonePlay", 5);
+        File broken = new File(Environment.getExternalStorageDirectory(), "Music/broken.wav");
+        assertTrue(broken.createNewFile());
+        DeviceAudio.add(broken, 5000);
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE"); // players made now act as a device's
         View tab = tab(Robolectric.buildActivity(AudioEditActivity.class).setup().get(), 0);
+        System.clearProperty("robolectric.shadowMediaPlayer.invalidStateBehavior");
+        row(tab, "broken.wav").findViewById(R.id.iv).performClick();
+        Session.waitFor(() -> true);
+        assertEquals("音频文件损坏～", Session.toast());
+        ((EditText) tab.findViewById(R.id.etSearch)).setText("broken");
+        drag(row(tab, "broken.wav").findViewById(R.id.sbPosition), 60); // its seek bar, nothing played yet
+        int dragged = ((SeekBar) row(tab, "broken.wav").findViewById(R.id.sbPosition)).getProgress();
+        assertTrue(dragged > 0);
+        assertEquals("00:00:0" + dragged, ((TextView) row(tab, "broken.wav").findViewById(R.id.tvStartTime)).getText().toString());
+        ((EditText) tab.findViewById(R.id.etSearch)).setText("");
         row(tab, "tonePlay.wav").findViewById(R.id.iv).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -118,6 +139,9 @@ public class AudioEditTest {
         deal.findViewById(R.id.btnCut).performClick();
         Session.saveAs("span");
         ScriptBean bean = waitForRecord("span.wav");
+        deal.findViewById(R.id.btnCut).performClick();
+        Session.saveAs("span");
+        assertEquals("该名称已存在，请更换名称", Session.toast());
         assertEquals("6", bean.getFromType());
         assertEquals((end - start) * 1000L, (long) bean.getDurations());
         assertEquals(end - start, seconds(new File(bean.getPath())), 0.1);
@@ -126,8 +150,10 @@ public class AudioEditTest {
 
     @Test
     public void cutIsGatedByLoginThenVip() throws Exception {
-        File tone = deviceTone("toneGate", 3);
+        File tone = deviceTone("toneGate", 1);
         AudioEditDealActivity deal = openCut(tone);
+        drag(deal.findViewById(R.id.tvEnd), -60); // onto 00:00:00 before anything played
+        assertEquals("00:00:00", ((TextView) deal.findViewById(R.id.tvEndCut)).getText().toString());
         deal.findViewById(R.id.btnCut).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(deal).getNextStartedActivity().getComponent().getClassName());
 
@@ -156,8 +182,8 @@ public class AudioEditTest {
             MotionEvent e = MotionEvent.obtain(t, t, step[0], 100 + step[1], 10, 0);
             handle.dispatchTouchEvent(e);
             e.recycle();
+            ShadowLooper.idleMainLooper();
         }
-        ShadowLooper.idleMainLooper();
     }
 
     private static int secondsShown(Activity activity, int id) {
