@@ -325,8 +325,16 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
             String allPcm = getExternalCacheDir() + "/trans_all.pcm";
             try (FileOutputStream out = new FileOutputStream(allPcm)) {
                 byte[] buffer = new byte[4096];
-                for (String pcm : pcmFiles) {
+                List<String> parts = new ArrayList<>(pcmFiles);
+                if (Utils.isExists(path)) {
+                    // 重新打开的记录：原有音频（去掉 44 字节 wav 头）在前
+                    parts.add(0, path);
+                }
+                for (String pcm : parts) {
                     try (FileInputStream in = new FileInputStream(pcm)) {
+                        if (pcm.equals(path)) {
+                            in.skip(44);
+                        }
                         int len;
                         while ((len = in.read(buffer)) != -1) {
                             out.write(buffer, 0, len);
@@ -336,7 +344,7 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            savePath = getExternalFilesDir("") + "/语音翻译" + time + ".wav";
+            savePath = Utils.isExists(path) ? path : getExternalFilesDir("") + "/语音翻译" + time + ".wav";
             new PcmToWavUtil().pcmToWav(allPcm, savePath);
             Utils.delFile(allPcm);
         }

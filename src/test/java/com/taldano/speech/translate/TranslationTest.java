@@ -123,14 +123,24 @@ public class TranslationTest {
         List<ScriptBean> saved = DataHelper.Companion.getScriptData(context);
         assertEquals(1, saved.size());
         assertEquals("12", saved.get(0).getFromType());
-        assertTrue(new File(saved.get(0).getPath()).length() > speech.length);
+        long saidFirst = new File(saved.get(0).getPath()).length();
+        assertTrue(saidFirst > speech.length);
 
         AudioTransActivity reopened = openFromFilesList(saved.get(0).getTitle());
         RecyclerView reopenedList = reopened.findViewById(R.id.rvItem);
         settle();
         assertEquals(from, text(reopenedList, R.id.tvFromMsg));
+        // more said on the reopened record is saved after what was said first
+        Arrays.stream(reopened.getExternalCacheDir().listFiles()).forEach(File::delete);
+        feedMicrophone(speech);
+        reopened.findViewById(R.id.ivRecord).performClick();
+        Session.waitFor(() -> recorded(reopened) >= speech.length + 32000);
+        reopened.findViewById(R.id.ivRecord).performClick();
+        Session.waitFor(() -> reopenedList.getAdapter().getItemCount() == 2);
         reopened.findViewById(R.id.tvSave).performClick();
-        assertEquals(1, DataHelper.Companion.getScriptData(context).size());
+        saved = DataHelper.Companion.getScriptData(context);
+        assertEquals(1, saved.size());
+        assertEquals(saidFirst + recorded(reopened), new File(saved.get(0).getPath()).length());
     }
 
     @Test
