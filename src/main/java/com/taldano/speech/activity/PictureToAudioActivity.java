@@ -65,6 +65,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
 
         @Override
         public void playStop() {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             runOnUiThread(() -> {
                 viewBinding.btnTry.setVisibility(View.VISIBLE);
                 viewBinding.btnTryDone.setVisibility(View.GONE);
@@ -83,6 +86,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
 
         @Override
         public void playOver() {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             runOnUiThread(() -> {
                 viewBinding.btnTry.setVisibility(View.VISIBLE);
                 viewBinding.btnTryDone.setVisibility(View.GONE);
@@ -293,7 +299,6 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
                         }
                     }
                 } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_PAUSE) {
-                    onStart = false;
                     mAudioTrack.isFinishSend(true);
                     mAudioTrack.pause();
                 } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_RESUME) {
@@ -370,6 +375,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
 
     private void startTime() {
         final long start = SystemClock.elapsedRealtime();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -454,6 +462,10 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
             if (onStart) {
                 nui_tts_instance.cancelTts("");
                 onStart = false;
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
             } else {
                 if (mTimer != null) {
                     mTimer.cancel();

@@ -707,6 +707,10 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
             if (onStart) {
                 nui_tts_instance.cancelTts("");
                 onStart = false;
+                if (null != mTimer) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
             } else {
                 if (null != mTimer) {
                     mTimer.cancel();

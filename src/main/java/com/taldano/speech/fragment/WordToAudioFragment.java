@@ -795,6 +795,10 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
             if (onStart) {
                 nui_tts_instance.cancelTts("");
                 onStart = false;
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
 
             } else {
                 if (mTimer != null) {

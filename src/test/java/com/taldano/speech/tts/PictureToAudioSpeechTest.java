@@ -3,6 +3,7 @@ package com.taldano.speech.tts;
 import static com.taldano.speech.tts.Speech.grantStorage;
 import static com.taldano.speech.tts.Speech.peak;
 import static com.taldano.speech.tts.Speech.saveAs;
+import static com.taldano.speech.tts.Speech.speaking;
 import static com.taldano.speech.tts.Speech.spoken;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.taldano.speech.AppTestRunner;
 import com.taldano.speech.R;
@@ -24,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** 图片转语音's speech: the recognised text is previewed (50 characters unless VIP) and a VIP saves it. */
 @RunWith(AppTestRunner.class)
@@ -72,6 +77,28 @@ public class PictureToAudioSpeechTest {
         Session.waitFor(() -> screen.findViewById(R.id.btnTry).getVisibility() == View.VISIBLE);
         byte[] fast = spoken(screen);
         assertTrue(fast.length + " vs " + normal.length, fast.length < normal.length * 3 / 4);
+    }
+
+    @Test
+    public void previewLeftMidwayGoesOnOnReturnAndItsClockStopsAtTheEnd() throws Exception {
+        Session.login("13900000624", true);
+        grantStorage();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PictureToAudioActivity.class).putExtra("ocr", POEM);
+        ActivityController<PictureToAudioActivity> controller = Robolectric.buildActivity(PictureToAudioActivity.class, intent).setup();
+        PictureToAudioActivity screen = controller.get();
+        screen.findViewById(R.id.btnTry).performClick();
+        Thread speech = speaking(screen);
+        synchronized (speech) {
+            Session.waitFor(() -> speech.getState() == Thread.State.BLOCKED);
+            controller.pause().stop().restart().resume();
+        }
+        Session.waitFor(() -> screen.findViewById(R.id.btnTry).getVisibility() == View.VISIBLE);
+        TextView clock = screen.findViewById(R.id.tvStartTime);
+        String end = clock.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Thread.sleep(1500);
+        Session.waitFor(() -> true);
+        assertEquals(end, clock.getText().toString());
     }
 
     /** Presses 试听 and waits for the speaking to end. */

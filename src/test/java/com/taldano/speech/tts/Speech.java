@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 
+import com.alibaba.idst.nui.NativeNui;
 import com.taldano.speech.Session;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,6 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -27,6 +29,16 @@ final class Speech {
     /** The audio the screens write while speaking (outfile.pcm: a WAV, as the SDK sends it with encode_type wav). */
     static byte[] spoken(Context context) throws IOException {
         return Files.readAllBytes(new File(context.getExternalCacheDir(), "outfile.pcm").toPath());
+    }
+
+    /** The speaking thread of the screen's NUI stand-in: it hands on each piece of audio holding its own lock, so the
+     * speech waits at its start while a test holds that lock. */
+    static Thread speaking(Object screen) throws ReflectiveOperationException {
+        Field nui = screen.getClass().getDeclaredField("nui_tts_instance");
+        Field tts = NativeNui.class.getDeclaredField("tts");
+        nui.setAccessible(true);
+        tts.setAccessible(true);
+        return (Thread) tts.get(nui.get(screen));
     }
 
     /** The loudest sample of the WAV (after its 44-byte header). */

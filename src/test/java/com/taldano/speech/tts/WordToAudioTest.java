@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.taldano.speech.tts.Speech.grantStorage;
 import static com.taldano.speech.tts.Speech.peak;
 import static com.taldano.speech.tts.Speech.saveAs;
+import static com.taldano.speech.tts.Speech.speaking;
 import static com.taldano.speech.tts.Speech.spoken;
 
 import android.app.Activity;
@@ -37,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,6 +52,7 @@ import java.util.List;
 public class WordToAudioTest {
 
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     @Test
     public void synthesisSpeaksTheTextAndGrowsWithIt() throws Exception {
@@ -57,6 +61,27 @@ public class WordToAudioTest {
         byte[] longPcm = synthesize(tab, "你好，今天天气很好，我们一起去公园散步吧。");
         assertTrue("speech is heard", peak(shortPcm) > 1000 && peak(longPcm) > 1000);
         assertTrue(shortPcm.length + " < " + longPcm.length, longPcm.length > 2 * shortPcm.length);
+    }
+
+    @Test
+    public void closingTheAppWhileSpeakingCrashesNothing() throws Exception {
+        View tab = openTab("13900000606", false);
+        ((EditText) tab.findViewById(R.id.etInfo)).setText("你好");
+        tab.findViewById(R.id.butSynthesis).performClick();
+        Thread speech = speaking(Session.fragment(main, WordToAudioFragment.class));
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (speech) {
+                Session.waitFor(() -> speech.getState() == Thread.State.BLOCKED);
+                controller.pause().stop().destroy();
+            }
+            Thread.sleep(1500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test
@@ -151,7 +176,8 @@ public class WordToAudioTest {
     private View openTab(String phone, boolean vip) {
         Session.login(phone, vip);
         grantStorage();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         return Session.tab(main, 1, WordToAudioFragment.class);
     }
 
