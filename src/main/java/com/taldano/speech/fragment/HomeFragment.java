@@ -250,6 +250,11 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
         ).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
+                if (TextUtils.isEmpty(s)) {
+                    loadingDialog.hide();
+                    ToastUtils.show("识别失败，请重试");
+                    return;
+                }
                 accurateBasic1(filePath, s);
             }
         });
@@ -337,7 +342,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                     String access_token = jsonObject.getString("access_token");
                     mutableLiveData.postValue(access_token);
                 } catch (Exception e) {
-
+                    mutableLiveData.postValue("");
                 }
             }
         }).start();

@@ -452,6 +452,11 @@ public class HomeFragment_new extends BaseFragment {
         getAuth(Constants.baiduOcrAPPKEY, Constants.baiduOcrSECRET).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String auth) {
+                if (TextUtils.isEmpty(auth)) {
+                    loadingDialog.hide();
+                    ToastUtils.show("识别失败，请重试");
+                    return;
+                }
                 accurateBasic1(filePath, auth);
             }
         });
@@ -492,6 +497,7 @@ public class HomeFragment_new extends BaseFragment {
                     ocrResult.postValue(ocrBuffer.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ocrResult.postValue("");
                 }
             }
         }).start();
@@ -536,7 +542,7 @@ public class HomeFragment_new extends BaseFragment {
                     String access_token = jsonObject.getString("access_token");
                     tokenData.postValue(access_token);
                 } catch (Exception e) {
-
+                    tokenData.postValue("");
                 }
             }
         }).start();

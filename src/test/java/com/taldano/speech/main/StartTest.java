@@ -48,6 +48,7 @@ import com.taldano.speech.fragment.FilesFragment;
 import com.taldano.speech.fragment.HomeFragment;
 import com.taldano.speech.fragment.MyFragment;
 import com.taldano.speech.fragment.WordToAudioFragment;
+import com.taldano.speech.ocr.PictureToTextTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(AppTestRunner.class)
@@ -144,7 +147,7 @@ public class StartTest {
     }
 
     @Test
-    public void oldHomeInTheMainScreenListsTheRecordsAndOpensItsScreens() {
+    public void oldHomeInTheMainScreenListsTheRecordsAndOpensItsScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -170,6 +173,20 @@ public class StartTest {
             main.findViewById(views[i]).performClick();
             ShadowLooper.idleMainLooper();
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        File broken = new File(app.getExternalCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "not a picture".getBytes());
+        try {
+            for (String failure : new String[]{"未识别到文字，请重试", "识别失败，请重试"}) {
+                PictureToTextTest.ocrSecret(failure.startsWith("未") ? null : "revoked");
+                main.findViewById(R.id.home_zhuan_yuyin).performClick();
+                assertNull(PictureToTextTest.picked(main, shadowOf(main).getNextStartedActivity(), broken));
+                assertEquals(failure, Session.toast());
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+        } finally {
+            PictureToTextTest.ocrSecret(null);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.BaiduServer;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Collections;
 
@@ -66,6 +70,21 @@ public class PictureToTextTest {
         assertNull(pick(5, broken));
         assertEquals("未识别到文字，请重试", Session.toast());
         assertFalse("the loading dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+        try {
+            ocrSecret("revoked");
+            assertNull(pick(5, broken));
+        } finally {
+            ocrSecret(null);
+        }
+        assertEquals("识别失败，请重试", Session.toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Gives the OCR stand-in another secret than the app's, as when the app's key is revoked (null: the app's again). */
+    public static void ocrSecret(String secret) throws ReflectiveOperationException {
+        Field field = BaiduServer.class.getDeclaredField("ocrSecret");
+        field.setAccessible(true);
+        field.set(null, secret == null ? System.getProperty("speech.baidu.ocr.secret") : secret);
     }
 
     /** Opens the main screen (tools tab), storage permission granted as a user would. */
@@ -87,7 +106,11 @@ public class PictureToTextTest {
 
     /** Taps the tile, answers the picture picker with the file, and returns the screen the app then opens (or null). */
     private Intent pick(int tile, File picture) {
-        Intent picker = tap(tile);
+        return picked(main, tap(tile), picture);
+    }
+
+    /** Answers the picture picker the screen opened with the file; returns the screen the app then opens (or null). */
+    public static Intent picked(Activity main, Intent picker, File picture) {
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
