@@ -105,12 +105,13 @@ public class PictureToTextTest {
     }
 
     /** Taps the tile, answers the picture picker with the file, and returns the screen the app then opens (or null). */
-    private Intent pick(int tile, File picture) {
+    private Intent pick(int tile, File picture) throws InterruptedException {
         return picked(main, tap(tile), picture);
     }
 
-    /** Answers the picture picker the screen opened with the file; returns the screen the app then opens (or null). */
-    public static Intent picked(Activity main, Intent picker, File picture) {
+    /** Answers the picture picker the screen opened with the file; returns the screen the app then opens (or null), and
+     * waits the 800 ms before the picker opens again. */
+    public static Intent picked(Activity main, Intent picker, File picture) throws InterruptedException {
         assertTrue(picker.getComponent().getClassName().startsWith("com.luck.picture.lib."));
         LocalMedia media = new LocalMedia();
         media.setPath(picture.getPath());
@@ -118,6 +119,7 @@ public class PictureToTextTest {
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
         ShadowToast.reset();
         Session.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        Thread.sleep(800);
         return shadowOf(main).getNextStartedActivity();
     }
 
