@@ -176,7 +176,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
             ttsText = ttsText.substring(0, 50);
         }
         if (!initialized) {
-            initialize(CommonUtils.getModelPath(this));
+            initialized = initialize(CommonUtils.getModelPath(this)) == 0;
         }
         initSet();
         viewBinding.btnTry.setVisibility(View.INVISIBLE);
@@ -403,11 +403,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         Utils.delFile(mCacheAddr);
         long currentTimeMillis = System.currentTimeMillis();
         mediaPlayer.reset();
-        try {
-            FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"));
+        try (FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.prepare();
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -478,6 +476,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         if (mAudioTrack != null) {
             mAudioTrack.releaseAudioTrack();
         }
+        mediaPlayer.release();
         if (nui_tts_instance != null) {
             nui_tts_instance.tts_release();
         }

@@ -454,7 +454,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
             if (!initialized) {
                 // 系统初始化
                 String asset_path = CommonUtils.getModelPath(this);
-                initialize(asset_path);
+                initialized = initialize(asset_path) == 0;
             }
             initSet();
 
@@ -559,12 +559,9 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
 
         long currentTimeMillis = System.currentTimeMillis();
         mediaPlayer.reset();
-        FileInputStream fis;
-        try {
-            fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"));
+        try (FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.prepare();
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -725,6 +722,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         if (null != mAudioTrack) {
             mAudioTrack.releaseAudioTrack();
         }
+        mediaPlayer.release();
 
         if (null != nui_tts_instance) {
             nui_tts_instance.tts_release();
