@@ -65,6 +65,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
 
         @Override
         public void playStop() {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             runOnUiThread(() -> {
                 viewBinding.btnTry.setVisibility(View.VISIBLE);
                 viewBinding.btnTryDone.setVisibility(View.GONE);
@@ -83,6 +86,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
 
         @Override
         public void playOver() {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             runOnUiThread(() -> {
                 viewBinding.btnTry.setVisibility(View.VISIBLE);
                 viewBinding.btnTryDone.setVisibility(View.GONE);
@@ -170,7 +176,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
             ttsText = ttsText.substring(0, 50);
         }
         if (!initialized) {
-            initialize(CommonUtils.getModelPath(this));
+            initialized = initialize(CommonUtils.getModelPath(this)) == 0;
         }
         initSet();
         viewBinding.btnTry.setVisibility(View.INVISIBLE);
@@ -293,7 +299,6 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
                         }
                     }
                 } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_PAUSE) {
-                    onStart = false;
                     mAudioTrack.isFinishSend(true);
                     mAudioTrack.pause();
                 } else if (event == INativeTtsCallback.TtsEvent.TTS_EVENT_RESUME) {
@@ -370,6 +375,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
 
     private void startTime() {
         final long start = SystemClock.elapsedRealtime();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         mTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
@@ -395,11 +403,9 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         Utils.delFile(mCacheAddr);
         long currentTimeMillis = System.currentTimeMillis();
         mediaPlayer.reset();
-        try {
-            FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"));
+        try (FileInputStream fis = new FileInputStream(new File(getExternalFilesDir("").toString() + "/" + name + ".wav"))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.prepare();
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -454,6 +460,10 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
             if (onStart) {
                 nui_tts_instance.cancelTts("");
                 onStart = false;
+                if (mTimer != null) {
+                    mTimer.cancel();
+                    mTimer = null;
+                }
             } else {
                 if (mTimer != null) {
                     mTimer.cancel();
@@ -466,6 +476,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         if (mAudioTrack != null) {
             mAudioTrack.releaseAudioTrack();
         }
+        mediaPlayer.release();
         if (nui_tts_instance != null) {
             nui_tts_instance.tts_release();
         }
