@@ -90,6 +90,7 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
 
             @Override
             public void requestPermissionFail() {
+                viewBinding.etInfo.setText(content);
                 ToastUtils.show("请授予相应权限，否则无法识别语音");
             }
         }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -231,11 +232,9 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
             return;
         }
         mediaPlayer.reset();
-        try {
-            FileInputStream inputStream = new FileInputStream(new File(path));
+        try (FileInputStream inputStream = new FileInputStream(new File(path))) {
             mediaPlayer.setDataSource(inputStream.getFD());
             mediaPlayer.prepare();
-            inputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -280,11 +279,8 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         super.onStop();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
-            mediaPlayer.reset();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
         if (null != mTimer) {
             mTimer.cancel();
@@ -364,6 +360,11 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         }
         if (mVisualizer != null) {
             mVisualizer.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 }
