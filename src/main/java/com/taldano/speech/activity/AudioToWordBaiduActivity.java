@@ -141,7 +141,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
                 PermissonUtil.checkPermission(AudioToWordBaiduActivity.this, new PermissionListener() {
                             @Override
                             public void havePermission() {
-                                if (Utils.isExists(path)&&new File(path).length()>0) {
+                                if (Utils.isExists(pcmPath)&&new File(pcmPath).length()>0) {
                                     start();
                                 }else{
                                     ToastUtils.show("音频文件未就绪～");
@@ -318,11 +318,9 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             return;
         }
         mediaPlayer.reset();
-        try {
-            FileInputStream fis = new FileInputStream(new File(path1));
+        try (FileInputStream fis = new FileInputStream(new File(path1))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.prepare();
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -426,6 +424,12 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
      * 点击开始按钮
      */
     private void start() {
+        if (asr == null) {
+            initNeedPermission();
+            if (asr == null) {
+                return;
+            }
+        }
         stop();
         msg = "";
         viewBinding.etInfo.setText("");
@@ -459,23 +463,13 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
     @Override
     protected void onStop() {
         super.onStop();
-        if (!isSaved) {
-            Utils.delFile(pcmPath);
-        }
-        if (asr != null) {
-            asr.send("asr.cancel", "{}", null, 0, 0);
-            asr.unregisterListener(eventListener);
-        }
         if (mTimer != null) {
             mTimer.cancel();
         }
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
-            mediaPlayer.reset();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
         if (mTimer != null) {
             mTimer.cancel();
@@ -563,6 +557,18 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         }
         if (mVisualizer != null) {
             mVisualizer.release();
+        }
+        if (!isSaved) {
+            Utils.delFile(pcmPath);
+        }
+        if (asr != null) {
+            asr.send("asr.cancel", "{}", null, 0, 0);
+            asr.unregisterListener(eventListener);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
