@@ -362,6 +362,12 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
     }
 
     private void start() {
+        if (asr == null) {
+            initNeedPermission();
+            if (asr == null) {
+                return;
+            }
+        }
         stop();
         msg = "";
         viewBinding.etInfo.setText("");
@@ -384,8 +390,9 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
      * 视频转音频(转为MP3)
      */
     private void transAudioToMp3(String transAudioPath) {
-        if (FileUtil.extName(transAudioPath) == "mp3") {
+        if ("mp3".equals(FileUtil.extName(transAudioPath))) {
             mp3Path = transAudioPath;
+            initPlayer(mp3Path);
             return;
         }
         String tempName = FileUtil.mainName(transAudioPath) + new Random().nextInt(1000);
@@ -504,11 +511,9 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         }
 
         mediaPlayer.reset();
-        try {
-            FileInputStream inputStream = new FileInputStream(new File(audioPath));
+        try (FileInputStream inputStream = new FileInputStream(new File(audioPath))) {
             mediaPlayer.setDataSource(inputStream.getFD());
             mediaPlayer.prepare();
-            inputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -572,25 +577,14 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
     @Override
     protected void onStop() {
         super.onStop();
-        if (!isSaved) {
-            Utils.delFile(pcmPath);
-        }
-
-        if (null != asr) {
-            asr.send("asr.cancel", "{}", null, 0, 0);
-            asr.unregisterListener(eventListener); //   注销事件监听器
-        }
         if (mTimer != null) {
             mTimer.cancel();
         }
 
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+                mediaPlayer.pause();
             }
-            mediaPlayer.reset();
-            mediaPlayer.release();
-            mediaPlayer = null;
         }
         if (mTimer != null) {
             mTimer.cancel();
@@ -666,6 +660,19 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         }
         if (mVisualizer != null) {
             mVisualizer.release();
+        }
+        if (!isSaved) {
+            Utils.delFile(pcmPath);
+        }
+
+        if (null != asr) {
+            asr.send("asr.cancel", "{}", null, 0, 0);
+            asr.unregisterListener(eventListener); //   注销事件监听器
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
