@@ -83,12 +83,13 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
 
             @Override
             public void requestPermissionFail() {
+                viewBinding.etInfo.setText(content);
                 ToastUtils.show("请授予相应权限，否则无法识别语音");
             }
         }, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         viewBinding.ivStartZwz.setOnClickListener(view -> {
-            File file = new File(path);
+            File file = new File(path == null ? "" : path);
             if (!file.exists()) {
                 ToastUtils.show("音频文件地址过期");
                 return;
@@ -115,7 +116,8 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             @Override
             public void onClick(View v) {
                 if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                    mediaPlayer.pause();
+                    mediaPlayer.seekTo(0);
                     if (mTimer != null) {
                         mTimer.cancel();
                     }
@@ -171,7 +173,6 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                         if (nuiEvent == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED) {
 
                         } else if (nuiEvent == Constants.NuiEvent.EVENT_FILE_TRANS_RESULT) {
-                            loadingDialog.hide();
                             AlVoiceBean bean = new Gson().fromJson(asrResult.asrResult, AlVoiceBean.class);
                             StringBuilder sb = new StringBuilder();
                             sb.append("\t\t");
@@ -183,6 +184,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                                 }
                             }
                             runOnUiThread(() -> {
+                                loadingDialog.hide();
                                 viewBinding.etInfo.setText(sb.toString());
                                 if (TextUtils.isEmpty(msg)) {
                                     viewBinding.ivStartZwz.setVisibility(View.VISIBLE);
@@ -262,15 +264,11 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             return;
         }
         mediaPlayer.reset();//重置为初始状态
-        try {
-            FileInputStream fis = new FileInputStream(new File(path));
+        try (FileInputStream fis = new FileInputStream(new File(path))) {
             //使用MediaPlayer加载指定的声音文件。
             mediaPlayer.setDataSource(fis.getFD());
             //准备声音
             mediaPlayer.prepare();
-
-            //关闭资源
-            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -364,16 +362,21 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
     protected void onStop() {
         super.onStop();
 
-        nui_instance.release();
-
         if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-            mediaPlayer.release();
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
             if (mTimer != null) {
                 mTimer.cancel();
             }
             viewBinding.ivPlay.setImageResource(R.mipmap.icon_yicj_playyp);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        nui_instance.release();
+        mediaPlayer.release();
     }
 
     private void saveFile() {
@@ -386,8 +389,8 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         DataHelper.Companion.putScriptData(this, new ScriptBean(
                 currentTime,
                 RecordApplication.getInstance().getLoginData() == null ? Utils.getUniqueID(this) : RecordApplication.getInstance().getLoginData().getAccount(),
-                new File(path).getName(),
-                msg.length() + "",
+                new File(path == null ? "" : path).getName(),
+                viewBinding.etInfo.getText().toString().length() + "",
                 currentTime + "",
                 viewBinding.tvEndTime.getText().toString(),
                 path,
