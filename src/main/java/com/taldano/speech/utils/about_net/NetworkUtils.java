@@ -28,8 +28,9 @@ public class NetworkUtils {
      */
     public static boolean isAvailableByPing() {
         String host = Uri.parse(Constants.BASE_URL).getHost();
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "2", host});
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", "-w", "2", host});
             return process.waitFor() == 0;
         } catch (IOException e) {
             // 没有 ping 命令时改用 InetAddress（ICMP 或 echo 端口）
@@ -41,6 +42,10 @@ public class NetworkUtils {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             return false;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }
