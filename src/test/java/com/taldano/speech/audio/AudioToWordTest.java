@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +27,7 @@ import com.taldano.speech.DeviceAudio;
 import com.taldano.speech.R;
 import com.taldano.speech.Session;
 import com.taldano.speech.activity.AudioShowActivity;
+import com.taldano.speech.activity.AudioToWordActivity;
 import com.taldano.speech.adapter.AudioItemAdapter;
 import com.taldano.speech.activity.AudioToWordBaiduActivity;
 import com.taldano.speech.activity.LoginActivity;
@@ -44,12 +48,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -78,8 +86,12 @@ public class AudioToWordTest {
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(wav.getPath(), intent.getStringExtra("path"));
 
-        AudioToWordBaiduActivity activity = Robolectric.buildActivity(AudioToWordBaiduActivity.class, intent).setup().get();
+        NetworkInfo online = offline();
+        ActivityController<AudioToWordBaiduActivity> controller = Robolectric.buildActivity(AudioToWordBaiduActivity.class, intent).setup();
+        AudioToWordBaiduActivity activity = controller.get();
+        network().setActiveNetworkInfo(online);
         Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().restart().start().resume();
         activity.findViewById(R.id.ivStartZwz).performClick();
         Session.waitFor(() -> Session.toast().startsWith("识别完成"));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
@@ -145,6 +157,11 @@ public class AudioToWordTest {
         assertEquals("该文件不存在，请确认是否已删除", Session.toast());
         gone.findViewById(R.id.ivStartZwz).performClick();
         assertEquals("音频文件未就绪～", Session.toast());
+        AudioToWordBaiduActivity record = Robolectric.buildActivity(AudioToWordBaiduActivity.class, new Intent(app(), AudioToWordBaiduActivity.class)
+                .putExtra("path", tones(new File(app().getExternalFilesDir(""), "录音.wav")).getPath()).putExtra("content", "旧文字")).setup().get();
+        record.findViewById(R.id.ivStartZwz).performClick();
+        assertEquals("音频文件未就绪～", Session.toast());
+        assertEquals("旧文字", text(record, R.id.etInfo));
 
         AudioToWordBaiduActivity silent = open(tones(new File(app().getExternalFilesDir(""), "静音.wav"), "0"));
         Session.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -158,11 +175,16 @@ public class AudioToWordTest {
     public void videoIsExtractedRecognisedSavedAndShownAgain() throws Exception {
         Session.login("13900000074", true);
         File mp4 = video(new File(app().getExternalFilesDir(Environment.DIRECTORY_MOVIES), "两句话.mp4"));
-        VideoToWordActivity activity = Robolectric.buildActivity(VideoToWordActivity.class,
-                new Intent(app(), VideoToWordActivity.class).putExtra("videoPath", mp4.getPath())).setup().get();
+        NetworkInfo online = offline();
+        ActivityController<VideoToWordActivity> controller = Robolectric.buildActivity(VideoToWordActivity.class,
+                new Intent(app(), VideoToWordActivity.class).putExtra("videoPath", mp4.getPath())).setup();
+        VideoToWordActivity activity = controller.get();
+        network().setActiveNetworkInfo(online);
         File pcm = new File(app().getExternalCacheDir(), "output.pcm");
         Session.waitFor(() -> pcm.length() >= 124000 && text(activity, R.id.tvEndTime).equals("00:00:04"));
         Thread.sleep(300);
+        controller.pause().stop().restart().start().resume();
+        activity.findViewById(R.id.ivPlay).performClick();
         activity.findViewById(R.id.ivStartZwz).performClick();
         Session.waitFor(() -> Session.toast().startsWith("识别完成"));
         assertEquals("第1句，1.0秒。第2句，1.0秒。", text(activity, R.id.etInfo));
@@ -179,16 +201,60 @@ public class AudioToWordTest {
         assertEquals("改过的文字", text(reopened, R.id.etInfo));
         assertTrue("not extracted again", Session.toast().startsWith("识别完成"));
 
-        AudioShowActivity show = Robolectric.buildActivity(AudioShowActivity.class,
-                new Intent(app(), AudioShowActivity.class).putExtra("id", saved.getId())).setup().get();
+        Intent showIntent = new Intent(app(), AudioShowActivity.class).putExtra("id", saved.getId());
+        ActivityController<AudioShowActivity> showController = Robolectric.buildActivity(AudioShowActivity.class, showIntent).setup();
+        AudioShowActivity show = showController.get();
         assertEquals("视频转文字", text(show, R.id.tvTitle));
         assertEquals("改过的文字", text(show, R.id.etInfo));
         assertEquals("00:00:04", text(show, R.id.tvEndTime));
+        showController.pause().stop().restart().start().resume();
+        show.findViewById(R.id.ivPlay).performClick();
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(show, "mediaPlayer").isPlaying());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        AudioShowActivity denied = Robolectric.buildActivity(AudioShowActivity.class, showIntent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(denied).getLastRequestedPermission();
+        denied.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1, -1, -1});
+        assertEquals("改过的文字", text(denied, R.id.etInfo));
+    }
+
+    @Test
+    public void audioToWordScreenPlaysAgainAndTranscribesAfterComingBack() throws Exception {
+        Robolectric.buildActivity(AudioToWordActivity.class).setup().get().findViewById(R.id.ivStartZwz).performClick();
+        assertEquals("音频文件地址过期", Session.toast());
+
+        File wav = tones(new File(app().getExternalFilesDir(""), "转写.wav"));
+        ActivityController<AudioToWordActivity> controller = Robolectric.buildActivity(AudioToWordActivity.class,
+                new Intent(app(), AudioToWordActivity.class).putExtra("path", wav.getPath())).setup();
+        AudioToWordActivity activity = controller.get();
+        activity.findViewById(R.id.btnSave).performClick();
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        View play = activity.findViewById(R.id.ivPlay);
+        play.performClick();
+        play.performClick();
+        play.performClick();
+        assertTrue("plays again after a stop", player.isPlaying());
+        controller.pause().stop().restart().start().resume();
+        play.performClick();
+        assertTrue("plays after coming back", player.isPlaying());
+        activity.findViewById(R.id.ivStartZwz).performClick();
+        Session.waitFor(() -> text(activity, R.id.etInfo).contains("第2段语音"));
     }
 
     static RecyclerView list(ImportAudioActivity activity, Class<?> type) {
         return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass() == type)
                 .findFirst().get().requireView().findViewById(R.id.rvItem);
+    }
+
+    /** Takes the device off the network; returns the network to put back. */
+    static NetworkInfo offline() {
+        NetworkInfo online = app().getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+        network().setActiveNetworkInfo(null);
+        return online;
+    }
+
+    static ShadowConnectivityManager network() {
+        return shadowOf(app().getSystemService(ConnectivityManager.class));
     }
 
     static Context app() {
