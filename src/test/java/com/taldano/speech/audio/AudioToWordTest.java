@@ -229,6 +229,7 @@ public class AudioToWordTest {
         AudioToWordActivity activity = controller.get();
         activity.findViewById(R.id.btnSave).performClick();
         MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         View play = activity.findViewById(R.id.ivPlay);
         play.performClick();
         play.performClick();
