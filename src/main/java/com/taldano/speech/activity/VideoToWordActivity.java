@@ -113,6 +113,8 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                     if (null == history || TextUtils.isEmpty(history.getContent())) {
                         transAudioToMp3(videoPath);
                         transAudio(videoPath);
+                    } else {
+                        initPlayer(videoPath);
                     }
 
                     loadingDialog.hide();

@@ -199,6 +199,7 @@ public class AudioToWordTest {
         ((RecyclerView) files.findViewById(R.id.rvItem)).findViewHolderForAdapterPosition(0).itemView.performClick();
         VideoToWordActivity reopened = Robolectric.buildActivity(VideoToWordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("改过的文字", text(reopened, R.id.etInfo));
+        assertEquals("00:00:04", text(reopened, R.id.tvEndTime));
         assertTrue("not extracted again", Session.toast().startsWith("识别完成"));
 
         Intent showIntent = new Intent(app(), AudioShowActivity.class).putExtra("id", saved.getId());
