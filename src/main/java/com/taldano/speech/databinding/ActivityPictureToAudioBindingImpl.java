@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.taldano.speech.BR;
 import com.taldano.speech.R;
 
 public class ActivityPictureToAudioBindingImpl extends ActivityPictureToAudioBinding  {
@@ -124,8 +125,7 @@ public class ActivityPictureToAudioBindingImpl extends ActivityPictureToAudioBin
         return false;
     }
     private boolean onChangeRemindVip(LayoutRemindVipBinding RemindVip, int fieldId) {
-        // field id 0 means "all fields changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

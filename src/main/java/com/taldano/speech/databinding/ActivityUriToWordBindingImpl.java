@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.taldano.speech.BR;
 import com.taldano.speech.R;
 
 public class ActivityUriToWordBindingImpl extends ActivityUriToWordBinding  {
@@ -92,8 +93,7 @@ public class ActivityUriToWordBindingImpl extends ActivityUriToWordBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 2 is vm
-        if (2 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.taldano.speech.uri_to_word.UriToWordVM) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityUriToWordBindingImpl extends ActivityUriToWordBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class ActivityUriToWordBindingImpl extends ActivityUriToWordBinding  {
         return false;
     }
     private boolean onChangeVmMsg(androidx.lifecycle.MutableLiveData<java.lang.String> VmMsg, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
