@@ -33,7 +33,7 @@ public class CustomGsonConverterFactory extends Converter.Factory {
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return (Converter<ResponseBody, Object>) value -> {
+        return value -> {
             try {
                 JsonElement json = JsonParser.parseString(value.string());
                 if (json.isJsonObject()) {
