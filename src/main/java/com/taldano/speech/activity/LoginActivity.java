@@ -15,6 +15,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import cn.talbedor.utils.utils.ToastUtil;
+
 import com.taldano.speech.R;
 import com.taldano.speech.RecordApplication;
 import com.taldano.speech.base.BaseActivity;
@@ -25,7 +27,6 @@ import com.taldano.speech.bean.UserBean;
 import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.databinding.ActivityLoginBinding;
 import com.taldano.speech.utils.TextValidator;
-import com.taldano.speech.utils.Tt;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
 import com.taldano.speech.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         viewBinding.btnLogin.setOnClickListener(v -> {
             if (!mChecked){
-                Tt.show(LoginActivity.this,"请先同意用户协议及隐私政策");
+                ToastUtil.INSTANCE.show(LoginActivity.this,"请先同意用户协议及隐私政策");
                 return;
             }
             String mPhone = viewBinding.inputEtPhone.getText().toString().trim();
@@ -145,7 +146,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         viewBinding.ivLoginByWx.setOnClickListener(v -> {
             if (!mChecked){
-                Tt.show(LoginActivity.this,"请先同意用户协议及隐私政策");
+                ToastUtil.INSTANCE.show(LoginActivity.this,"请先同意用户协议及隐私政策");
                 return;
             }
             //判断是否安装了微信客户端

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import cn.talbedor.utils.utils.ToastUtil;
+
 import com.taldano.speech.RecordApplication;
 import com.taldano.speech.base.BaseActivity;
 import com.taldano.speech.base.Constants;
@@ -16,7 +18,6 @@ import com.taldano.speech.cache.PreferencesRepository;
 import com.taldano.speech.databinding.ActivitySettingBinding;
 import com.taldano.speech.dialog.DialogUtil;
 import com.taldano.speech.utils.CacheUtil;
-import com.taldano.speech.utils.Tt;
 import com.taldano.speech.utils.toast_utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -188,7 +189,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         return;
                     }
                     if (jsonBean != null && jsonBean.getStatusCode() == 200) {
-                        Tt.show(SettingActivity.this, "账号已注销");
+                        ToastUtil.INSTANCE.show(SettingActivity.this, "账号已注销");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
                         viewBinding.btnOutLogin.setVisibility(View.GONE);
@@ -233,7 +234,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         return;
                     }
                     if (jsonBean != null && jsonBean.getStatusCode() == 200) {
-                        Tt.show(SettingActivity.this, "账号已退出");
+                        ToastUtil.INSTANCE.show(SettingActivity.this, "账号已退出");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
 

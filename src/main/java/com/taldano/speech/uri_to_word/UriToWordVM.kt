@@ -6,12 +6,12 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 
 import cn.hutool.crypto.SecureUtil
+import cn.talbedor.utils.utils.ToastUtil
 
 import com.taldano.speech.base.BaseVM
 import com.taldano.speech.base.Constants
 import com.taldano.speech.base.NetWorkApi
 import com.taldano.speech.dialog.LoadingDialog
-import com.taldano.speech.utils.Tt
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,11 +45,11 @@ class UriToWordVM(app: Application) : BaseVM(app) {
                 if (it.statusCode == Constants.SUCCESS_CODE) {
                     data.value = it.data.videoUrl
                 } else {
-                    Tt.showLong(mApp, it.message)
+                    ToastUtil.showLong(mApp, it.message)
                 }
 
             }, {
-                Tt.showLong(mApp, "\u94fe\u63a5\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                ToastUtil.showLong(mApp, "\u94fe\u63a5\u89e3\u6790\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
             })
         return data
     }
@@ -80,9 +80,9 @@ class UriToWordVM(app: Application) : BaseVM(app) {
                 }
                 transFrom = from
                 transResult.value = buffer.toString()
-                Tt.showLong(mApp, "\u7ffb\u8bd1\u6210\u529f")
+                ToastUtil.showLong(mApp, "\u7ffb\u8bd1\u6210\u529f")
             }, {
-                Tt.showLong(mApp, "\u7ffb\u8bd1\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
+                ToastUtil.showLong(mApp, "\u7ffb\u8bd1\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5")
                 loadingDialog.hide()
             })
     }
