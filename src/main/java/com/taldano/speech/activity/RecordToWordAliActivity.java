@@ -580,7 +580,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         if (spans != null) {
             for (int i = 0; i < spans.size(); i++) {
                 if (spans.get(i) != null) {
-                    spans.get(i).oncancel();
+                    spans.get(i).cancel();
                 }
             }
             spans.clear();

@@ -63,7 +63,7 @@ public class JumpingSpan extends SuperscriptSpan implements ValueAnimator.Animat
     public void onAnimationUpdate(ValueAnimator animation) {
         TextView tv = textView.get();
         if (tv == null) {
-            oncancel();
+            cancel();
             return;
         }
         if (tv.isAttachedToWindow()) {
@@ -72,7 +72,7 @@ public class JumpingSpan extends SuperscriptSpan implements ValueAnimator.Animat
         }
     }
 
-    public void oncancel() {
+    public void cancel() {
         if (jumpAnimator != null) {
             jumpAnimator.cancel();
             jumpAnimator.removeAllUpdateListeners();
