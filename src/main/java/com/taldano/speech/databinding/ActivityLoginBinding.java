@@ -101,55 +101,55 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnLogin;
-      TextView btnLogin = (TextView) rootView.findViewById(id);
+      TextView btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.checkAgree;
-      CheckBox checkAgree = (CheckBox) rootView.findViewById(id);
+      CheckBox checkAgree = rootView.findViewById(id);
       if (checkAgree == null) {
         break missingId;
       }
 
       id = R.id.input_et_code;
-      EditText inputEtCode = (EditText) rootView.findViewById(id);
+      EditText inputEtCode = rootView.findViewById(id);
       if (inputEtCode == null) {
         break missingId;
       }
 
       id = R.id.input_et_phone;
-      EditText inputEtPhone = (EditText) rootView.findViewById(id);
+      EditText inputEtPhone = rootView.findViewById(id);
       if (inputEtPhone == null) {
         break missingId;
       }
 
       id = R.id.input_iv_del;
-      ImageView inputIvDel = (ImageView) rootView.findViewById(id);
+      ImageView inputIvDel = rootView.findViewById(id);
       if (inputIvDel == null) {
         break missingId;
       }
 
       id = R.id.input_tv_get_verify_code;
-      TextView inputTvGetVerifyCode = (TextView) rootView.findViewById(id);
+      TextView inputTvGetVerifyCode = rootView.findViewById(id);
       if (inputTvGetVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.ivLoginByQQ;
-      TextView ivLoginByQQ = (TextView) rootView.findViewById(id);
+      TextView ivLoginByQQ = rootView.findViewById(id);
       if (ivLoginByQQ == null) {
         break missingId;
       }
 
       id = R.id.ivLoginByWx;
-      TextView ivLoginByWx = (TextView) rootView.findViewById(id);
+      TextView ivLoginByWx = rootView.findViewById(id);
       if (ivLoginByWx == null) {
         break missingId;
       }
 
       id = R.id.llBottom;
-      LinearLayout llBottom = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBottom = rootView.findViewById(id);
       if (llBottom == null) {
         break missingId;
       }
@@ -162,13 +162,13 @@ public final class ActivityLoginBinding implements ViewBinding {
       ToobarTitleBinding binding_titleLayout = ToobarTitleBinding.bind(titleLayout);
 
       id = R.id.xieyi;
-      TextView xieyi = (TextView) rootView.findViewById(id);
+      TextView xieyi = rootView.findViewById(id);
       if (xieyi == null) {
         break missingId;
       }
 
       id = R.id.yinsi;
-      TextView yinsi = (TextView) rootView.findViewById(id);
+      TextView yinsi = rootView.findViewById(id);
       if (yinsi == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class DialogLanguageSelectBinding implements ViewBinding {
   public static DialogLanguageSelectBinding bind(@NonNull View rootView) {
     // The root view itself is the rflLg frame
     FrameLayout rflLg = (FrameLayout) rootView;
-    RecyclerView rlMarketplace = (RecyclerView) rootView.findViewById(R.id.rl_marketplace);
+    RecyclerView rlMarketplace = rootView.findViewById(R.id.rl_marketplace);
     if (rlMarketplace == null) {
       String missingId = rootView.getResources().getResourceName(R.id.rl_marketplace);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -112,72 +112,72 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.home_audioortext;
-      ImageView homeAudioortext = (ImageView) rootView.findViewById(id);
+      ImageView homeAudioortext = rootView.findViewById(id);
       if (homeAudioortext == null) {
         break missingId;
       }
       id = R.id.home_fanyi;
-      ImageView homeFanyi = (ImageView) rootView.findViewById(id);
+      ImageView homeFanyi = rootView.findViewById(id);
       if (homeFanyi == null) {
         break missingId;
       }
       id = R.id.home_file_list;
-      ImageView homeFileList = (ImageView) rootView.findViewById(id);
+      ImageView homeFileList = rootView.findViewById(id);
       if (homeFileList == null) {
         break missingId;
       }
       id = R.id.home_geshi;
-      ImageView homeGeshi = (ImageView) rootView.findViewById(id);
+      ImageView homeGeshi = rootView.findViewById(id);
       if (homeGeshi == null) {
         break missingId;
       }
       id = R.id.home_recording;
-      ImageView homeRecording = (ImageView) rootView.findViewById(id);
+      ImageView homeRecording = rootView.findViewById(id);
       if (homeRecording == null) {
         break missingId;
       }
       id = R.id.home_text_zhuan_yuyin;
-      ImageView homeTextZhuanYuyin = (ImageView) rootView.findViewById(id);
+      ImageView homeTextZhuanYuyin = rootView.findViewById(id);
       if (homeTextZhuanYuyin == null) {
         break missingId;
       }
       id = R.id.home_user_center;
-      ImageView homeUserCenter = (ImageView) rootView.findViewById(id);
+      ImageView homeUserCenter = rootView.findViewById(id);
       if (homeUserCenter == null) {
         break missingId;
       }
       id = R.id.home_zhuan_yuyin;
-      ImageView homeZhuanYuyin = (ImageView) rootView.findViewById(id);
+      ImageView homeZhuanYuyin = rootView.findViewById(id);
       if (homeZhuanYuyin == null) {
         break missingId;
       }
       id = R.id.ivHomeVip;
-      ImageView ivHomeVip = (ImageView) rootView.findViewById(id);
+      ImageView ivHomeVip = rootView.findViewById(id);
       if (ivHomeVip == null) {
         break missingId;
       }
       id = R.id.iv_lysb;
-      ImageView ivLysb = (ImageView) rootView.findViewById(id);
+      ImageView ivLysb = rootView.findViewById(id);
       if (ivLysb == null) {
         break missingId;
       }
       id = R.id.llF;
-      RelativeLayout llF = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout llF = rootView.findViewById(id);
       if (llF == null) {
         break missingId;
       }
       id = R.id.llNest;
-      NestedScrollView llNest = (NestedScrollView) rootView.findViewById(id);
+      NestedScrollView llNest = rootView.findViewById(id);
       if (llNest == null) {
         break missingId;
       }
       id = R.id.rvAllFiles;
-      RecyclerView rvAllFiles = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvAllFiles = rootView.findViewById(id);
       if (rvAllFiles == null) {
         break missingId;
       }
       id = R.id.tvAll;
-      TextView tvAll = (TextView) rootView.findViewById(id);
+      TextView tvAll = rootView.findViewById(id);
       if (tvAll == null) {
         break missingId;
       }

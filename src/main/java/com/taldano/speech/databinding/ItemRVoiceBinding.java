@@ -65,25 +65,25 @@ public final class ItemRVoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivImg;
-      ImageView ivImg = (ImageView) rootView.findViewById(id);
+      ImageView ivImg = rootView.findViewById(id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.ivImgBg;
-      ImageView ivImgBg = (ImageView) rootView.findViewById(id);
+      ImageView ivImgBg = rootView.findViewById(id);
       if (ivImgBg == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) rootView.findViewById(id);
+      TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }

@@ -88,55 +88,55 @@ public final class ItemVipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivHot;
-      ImageView ivHot = (ImageView) rootView.findViewById(id);
+      ImageView ivHot = rootView.findViewById(id);
       if (ivHot == null) {
         break missingId;
       }
 
       id = R.id.llv;
-      LinearLayout llv = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llv = rootView.findViewById(id);
       if (llv == null) {
         break missingId;
       }
 
       id = R.id.rootView;
-      RelativeLayout rootView_ = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rootView_ = rootView.findViewById(id);
       if (rootView_ == null) {
         break missingId;
       }
 
       id = R.id.tvMoney;
-      TextView tvMoney = (TextView) rootView.findViewById(id);
+      TextView tvMoney = rootView.findViewById(id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tvMoneyMu;
-      TextView tvMoneyMu = (TextView) rootView.findViewById(id);
+      TextView tvMoneyMu = rootView.findViewById(id);
       if (tvMoneyMu == null) {
         break missingId;
       }
 
       id = R.id.tvMoneyYear;
-      TextView tvMoneyYear = (TextView) rootView.findViewById(id);
+      TextView tvMoneyYear = rootView.findViewById(id);
       if (tvMoneyYear == null) {
         break missingId;
       }
 
       id = R.id.tvNowPrice;
-      TextView tvNowPrice = (TextView) rootView.findViewById(id);
+      TextView tvNowPrice = rootView.findViewById(id);
       if (tvNowPrice == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) rootView.findViewById(id);
+      TextView tvType = rootView.findViewById(id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.tvTypeName;
-      TextView tvTypeName = (TextView) rootView.findViewById(id);
+      TextView tvTypeName = rootView.findViewById(id);
       if (tvTypeName == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class ItemVipListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.clItem;
-      ConstraintLayout clItem = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clItem = rootView.findViewById(id);
       if (clItem == null) {
         break missingId;
       }
 
       id = R.id.tvDes;
-      TextView tvDes = (TextView) rootView.findViewById(id);
+      TextView tvDes = rootView.findViewById(id);
       if (tvDes == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvSubDes;
-      TextView tvSubDes = (TextView) rootView.findViewById(id);
+      TextView tvSubDes = rootView.findViewById(id);
       if (tvSubDes == null) {
         break missingId;
       }

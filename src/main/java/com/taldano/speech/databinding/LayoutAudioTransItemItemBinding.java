@@ -57,13 +57,13 @@ public final class LayoutAudioTransItemItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivType;
-      ImageView ivType = (ImageView) rootView.findViewById(id);
+      ImageView ivType = rootView.findViewById(id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) rootView.findViewById(id);
+      TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class LayoutBaiduTransBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivMain;
-      CharIndexView ivMain = (CharIndexView) rootView.findViewById(id);
+      CharIndexView ivMain = rootView.findViewById(id);
       if (ivMain == null) {
         break missingId;
       }
 
       id = R.id.rl;
-      RelativeLayout rl = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rl = rootView.findViewById(id);
       if (rl == null) {
         break missingId;
       }
 
       id = R.id.rvItem;
-      RecyclerView rvItem = (RecyclerView) rootView.findViewById(id);
+      RecyclerView rvItem = rootView.findViewById(id);
       if (rvItem == null) {
         break missingId;
       }
 
       id = R.id.tvIndex;
-      TextView tvIndex = (TextView) rootView.findViewById(id);
+      TextView tvIndex = rootView.findViewById(id);
       if (tvIndex == null) {
         break missingId;
       }

@@ -60,19 +60,19 @@ public final class LayoutDealBaiduTransBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvDel;
-      TextView tvDel = (TextView) rootView.findViewById(id);
+      TextView tvDel = rootView.findViewById(id);
       if (tvDel == null) {
         break missingId;
       }
 
       id = R.id.tvFullScreen;
-      TextView tvFullScreen = (TextView) rootView.findViewById(id);
+      TextView tvFullScreen = rootView.findViewById(id);
       if (tvFullScreen == null) {
         break missingId;
       }
 
       id = R.id.tvTrans;
-      TextView tvTrans = (TextView) rootView.findViewById(id);
+      TextView tvTrans = rootView.findViewById(id);
       if (tvTrans == null) {
         break missingId;
       }
