@@ -251,7 +251,7 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
      */
     private void translate(String text, String toLanguage, TransApi.Callback onResult) {
         loadingDialog.show();
-        new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(text, "auto", TranslateActivity.LANGUAGE_CODES.get(toLanguage), result -> {
+        new TransApi(Constants.baiduTransAPPID, Constants.baiduTransSECRET).getTransResult(text, "auto", TranslateActivity.LANGUAGE_CODES.get(toLanguage), result -> {
             loadingDialog.dismiss();
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.show("翻译失败，请稍后重试");

@@ -291,7 +291,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             @Override
             public void run() {
                 super.run();
-                TransApi api = new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET);
+                TransApi api = new TransApi(Constants.baiduTransAPPID, Constants.baiduTransSECRET);
                 String msg = api.getTransResult(getContent(), "auto", t);
                 if (msg != null) {
                     traContent = msg;

@@ -87,7 +87,7 @@ public class TranslateActivity extends BaseActivity<ActivityTranslateBinding> {
             return;
         }
         loadingDialog.show();
-        new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(text, "auto", LANGUAGE_CODES.get(targetLanguage), result -> {
+        new TransApi(Constants.baiduTransAPPID, Constants.baiduTransSECRET).getTransResult(text, "auto", LANGUAGE_CODES.get(targetLanguage), result -> {
             loadingDialog.dismiss();
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.show("翻译失败，请稍后重试");

@@ -37,7 +37,7 @@ public class Constants {
     public static final String baiduAPPID = System.getProperty("speech.baidu.appid", "");
     public static final String baiduAPPKEY = System.getProperty("speech.baidu.appkey", "");
     public static final String baiduSECRET = System.getProperty("speech.baidu.secret", "");
-    public static final String baiduTransAPPKEY = System.getProperty("speech.baidu.trans.appid", "");
+    public static final String baiduTransAPPID = System.getProperty("speech.baidu.trans.appid", "");
     public static final String baiduTransSECRET = System.getProperty("speech.baidu.trans.secret", "");
     public static final String baiduOcrAPPKEY = System.getProperty("speech.baidu.ocr.appkey", "");
     public static final String baiduOcrSECRET = System.getProperty("speech.baidu.ocr.secret", "");

@@ -61,11 +61,11 @@ class UriToWordVM(app: Application) : BaseVM(app) {
             "q" to from,
             "from" to "auto",
             "to" to toType,
-            "appid" to Constants.baiduTransAPPKEY,
+            "appid" to Constants.baiduTransAPPID,
             "salt" to System.currentTimeMillis().toString()
         )
         mutableMapOf["sign"] = SecureUtil.md5(
-            Constants.baiduTransAPPKEY + from
+            Constants.baiduTransAPPID + from
                     + mutableMapOf["salt"] + Constants.baiduTransSECRET
         )
         NetWorkApi.getOtherService()

@@ -110,7 +110,7 @@ public class TranslationTest {
         Session.waitFor(() -> list.getAdapter().getItemCount() == 1);
         String from = text(list, R.id.tvFromMsg);
         assertTrue(from, from.startsWith("第1句"));
-        assertEquals(new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET).getTransResult(from, "auto", "kor"),
+        assertEquals(new TransApi(Constants.baiduTransAPPID, Constants.baiduTransSECRET).getTransResult(from, "auto", "kor"),
                 text(list, R.id.tvToMsg));
 
         // the other side speaks a language the recogniser does not take
