@@ -291,7 +291,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             @Override
             public void run() {
                 super.run();
-                TransApi api = new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET);
+                TransApi api = new TransApi(Constants.baiduTransAPPID, Constants.baiduTransSECRET);
                 String msg = api.getTransResult(getContent(), "auto", t);
                 if (msg != null) {
                     traContent = msg;
@@ -580,7 +580,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         if (spans != null) {
             for (int i = 0; i < spans.size(); i++) {
                 if (spans.get(i) != null) {
-                    spans.get(i).oncancel();
+                    spans.get(i).cancel();
                 }
             }
             spans.clear();
