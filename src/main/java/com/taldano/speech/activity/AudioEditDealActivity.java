@@ -170,7 +170,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
 
                         // 设置音频播放时间
                         initPlayer(path);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             mediaPlayer.seekTo(progress * 1000L, MediaPlayer.SEEK_CLOSEST);
                         } else {
                             mediaPlayer.seekTo(progress * 1000);
@@ -280,7 +280,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                 }
 
                 // 设置当前播放时间（毫秒）
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(progress * 1000L, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(progress * 1000);
@@ -323,7 +323,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                 int progress = seekBar.getProgress() * 1000;
                 initPlayer(pathCutTmp.isEmpty() ? path : pathCutTmp);
                 // 设置当前播放时间（毫秒）
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(progress, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(progress);

@@ -214,7 +214,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 isSeekbarChaning = false;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(seekBar.getProgress(), MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(seekBar.getProgress());
