@@ -99,7 +99,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
         viewBinding.sbPosition1.setFocusable(false);
 
         viewBinding.tvStartCut.setText("00:00:00");
-        viewBinding.tvEndCut.setText(TimeUtils.getDuration(Integer.valueOf(mediaPlayer.getDuration() / 1000)));
+        viewBinding.tvEndCut.setText(TimeUtils.getDuration(mediaPlayer.getDuration() / 1000));
         endTime = mediaPlayer.getDuration() / 1000;
 
         viewBinding.tvStart.setOnTouchListener((v, event) -> {
@@ -143,7 +143,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                         viewBinding.viewBottom.postInvalidate();
 
                         int sTime = startPosition + (startPosition == 0 ? (int) ((float) len / allLengthPx * (tvStartRightX + movedX)) : (int) ((float) len / allLengthPx * movedX));
-                        viewBinding.tvStartCut.setText(TimeUtils.getDuration(Integer.valueOf(sTime / 1000)));
+                        viewBinding.tvStartCut.setText(TimeUtils.getDuration(sTime / 1000));
 
                         // 播放进度在剪切前面时，默认进度为开始剪切时间
                         if (viewBinding.sbPosition.getProgress() <= sTime / 1000) {
@@ -223,7 +223,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                         viewBinding.viewBottom.postInvalidate();
 
                         int eTime = endPosition + (int) ((float) len / allLengthPx * movedX);
-                        viewBinding.tvEndCut.setText(TimeUtils.getDuration(Integer.valueOf(eTime / 1000)));
+                        viewBinding.tvEndCut.setText(TimeUtils.getDuration(eTime / 1000));
 
                         // 播放进度在剪切后面时，默认重置到起始时间
                         if (viewBinding.sbPosition.getProgress() >= eTime / 1000) {
@@ -314,7 +314,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser){
                     if (mTimer != null) mTimer.cancel();
-                    viewBinding.tvStartTime.setText(TimeUtils.getDuration(Integer.valueOf(progress)));
+                    viewBinding.tvStartTime.setText(TimeUtils.getDuration(progress));
                 }
             }
 
@@ -428,7 +428,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
             viewBinding.sbPosition.setMax(mediaPlayer.getDuration() / 1000);
             viewBinding.sbPosition1.setMax(mediaPlayer.getDuration() / 1000);
 
-            viewBinding.tvEndTime.setText(TimeUtils.getDuration(Integer.valueOf(mediaPlayer.getDuration() / 1000)));
+            viewBinding.tvEndTime.setText(TimeUtils.getDuration(mediaPlayer.getDuration() / 1000));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -460,7 +460,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
                     viewBinding.sbPosition.setProgress(time);
                     viewBinding.sbPosition1.setProgress(time);
 
-                    viewBinding.tvStartTime.setText(TimeUtils.getDuration(Integer.valueOf(time)));
+                    viewBinding.tvStartTime.setText(TimeUtils.getDuration(time));
 
                     if (viewBinding.tvStartTime.getText().toString().compareTo(viewBinding.tvEndCut.getText().toString()) >= 0){
                         mTimer.cancel();

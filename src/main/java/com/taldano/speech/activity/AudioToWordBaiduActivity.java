@@ -511,12 +511,12 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             public void onFftDataCapture(Visualizer visualizer, byte[] fft, int samplingRate) {
                 float[] magnitudes = new float[fft.length / 2 + 1];
                 float targetGain = 0;
-                magnitudes[0] = (float) Math.abs(fft[1]);
+                magnitudes[0] = Math.abs(fft[1]);
                 for (int k = 1, j = 2; j < 120; ) {
                     magnitudes[k] = (float) Math.hypot(fft[j], fft[j + 1]);
                     j += 2;
                     k++;
-                    magnitudes[k] = (float) Math.abs(magnitudes[k]);
+                    magnitudes[k] = Math.abs(magnitudes[k]);
                 }
                 if (magnitudes.length > 60) {
                     for (int i = 0; i < 60; i++) {
