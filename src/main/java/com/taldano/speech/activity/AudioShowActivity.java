@@ -37,7 +37,7 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
     private TextWatcher textWatcher;
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private String path, msg;
-    private boolean showOver, isSeekbarChaning,isVip,isLogin;
+    private boolean showOver, isSeekbarChanging,isVip,isLogin;
     private Timer mTimer = null;
     private long id;
     private ScriptBean scriptData;
@@ -194,13 +194,13 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = true;
+                isSeekbarChanging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
 
-                isSeekbarChaning = false;
+                isSeekbarChanging = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(seekBar.getProgress(), MediaPlayer.SEEK_CLOSEST);
                 } else {
@@ -257,7 +257,7 @@ public class AudioShowActivity extends BaseActivity<ActivityAudioToWordBinding> 
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (isSeekbarChaning) {
+                if (isSeekbarChanging) {
                     return;
                 }
                 if (mediaPlayer != null) {

@@ -57,7 +57,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
     private TextWatcher textWatcher;
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private int duration;
-    private boolean isSeekbarChaning;
+    private boolean isSeekbarChanging;
     private Timer mTimer = null;
     private Visualizer mVisualizer;
     private boolean showOver;
@@ -208,12 +208,12 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = true;
+                isSeekbarChanging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = false;
+                isSeekbarChanging = false;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(seekBar.getProgress(), MediaPlayer.SEEK_CLOSEST);
                 } else {
@@ -343,7 +343,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isSeekbarChaning) {
+                if (!isSeekbarChanging) {
                     if (mediaPlayer != null) {
                         viewBinding.sbPosition.setProgress(mediaPlayer.getCurrentPosition());
                     }

@@ -78,7 +78,7 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private Visualizer mVisualizer;
     /// 是否在拖动进度条
-    private boolean isSeekbarChaning;
+    private boolean isSeekbarChanging;
     /// 定时器
     private Timer mTimer = null;
     private boolean showOver;
@@ -244,12 +244,12 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = true;
+                isSeekbarChanging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = false;
+                isSeekbarChanging = false;
                 int seekProgress = seekBar.getProgress();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(seekProgress, MediaPlayer.SEEK_CLOSEST);
@@ -547,7 +547,7 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isSeekbarChaning) {
+                if (!isSeekbarChanging) {
                     if (mediaPlayer != null) {
                         viewBinding.sbPosition.setProgress(mediaPlayer.getCurrentPosition());
                     }
