@@ -294,7 +294,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
 
         viewBinding.btnCut.setOnClickListener(v -> {
             if(!RecordApplication.getInstance().isLogin()){
-                LoginActivity.startActiviy(this);
+                LoginActivity.start(this);
             } else if (!RecordApplication.getInstance().isVip()){
                 VipActivity.start(this);
             } else {

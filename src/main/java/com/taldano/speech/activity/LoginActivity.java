@@ -58,8 +58,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private CountTimer countTimer;
 
-    public static void startActiviy(Activity mActivity){
-        mActivity.startActivity(new Intent(mActivity,LoginActivity.class));
+    public static void start(Activity activity){
+        activity.startActivity(new Intent(activity,LoginActivity.class));
     }
 
     @Override

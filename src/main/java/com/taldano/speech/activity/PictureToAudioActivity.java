@@ -263,7 +263,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         });
         viewBinding.btnSave.setOnClickListener(v -> {
             if (!RecordApplication.getInstance().isLogin()) {
-                LoginActivity.startActiviy(this);
+                LoginActivity.start(this);
             } else {
                 if (!RecordApplication.getInstance().isVip() && RecordApplication.getInstance().getLoginData().getTrialCount() <= 0) {
                     VipActivity.start(this);

@@ -69,7 +69,7 @@ public class VipActivity extends BaseActivity<ActivityVipBinding> {
 
         viewBinding.tvPay.setOnClickListener(v -> {
             if (!RecordApplication.getInstance().isLogin()) {
-                LoginActivity.startActiviy(this);
+                LoginActivity.start(this);
                 return;
             }
             createOrder();

@@ -41,7 +41,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
     private WXLoginReceiver receiver;
     private boolean mChecked;
 
-    public static void startActiviy(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, WXLoginActivity.class);
         activity.startActivity(intent);
     }
@@ -67,7 +67,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
         });
 
         viewBinding.mobileLogin.setOnClickListener(v -> {
-            LoginActivity.startActiviy(WXLoginActivity.this);
+            LoginActivity.start(WXLoginActivity.this);
             finish();
         });
 

@@ -144,7 +144,7 @@ public class HomeFragment_new extends BaseFragment {
                         VipActivity.start(requireActivity());
                     }
                 } else {
-                    LoginActivity.startActiviy(requireActivity());
+                    LoginActivity.start(requireActivity());
                 }
                 break;
         }

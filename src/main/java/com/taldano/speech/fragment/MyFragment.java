@@ -33,7 +33,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
                 .init();
         viewBinding.rlToLogin.setOnClickListener(v -> {
             if (!RecordApplication.getInstance().isLogin()) {
-                LoginActivity.startActiviy(requireActivity());
+                LoginActivity.start(requireActivity());
             }
         });
         viewBinding.myVip.setOnClickListener(v -> toVip());
@@ -65,7 +65,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding> {
 
     private void toVip() {
         if (!RecordApplication.getInstance().isLogin()) {
-            LoginActivity.startActiviy(requireActivity());
+            LoginActivity.start(requireActivity());
             return;
         }
         VipActivity.start(requireActivity());

@@ -287,7 +287,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
                 return;
             }
             if (!RecordApplication.getInstance().isLogin()) {
-                LoginActivity.startActiviy(requireActivity());
+                LoginActivity.start(requireActivity());
                 return;
             }
             if (!RecordApplication.getInstance().isVip()) {
@@ -445,7 +445,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         viewBinding.butSynthesis.setOnClickListener(view -> startSynthesis());
         viewBinding.btnSave.setOnClickListener(view -> {
             if(!RecordApplication.getInstance().isLogin()){
-                LoginActivity.startActiviy(requireActivity());
+                LoginActivity.start(requireActivity());
             }else {
                 if(RecordApplication.getInstance().isVip() || RecordApplication.getInstance().getLoginData().getTrialCount() > 0){
                     subUserTrialCount();
