@@ -24,8 +24,8 @@ import java.util.ArrayList;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
-    private WordToAudioFragment PYFragment;
-    private FilesFragment createFragment;
+    private WordToAudioFragment wordToAudioFragment;
+    private FilesFragment filesFragment;
     private HomeFragment homeFragment;
     private MyFragment myFragment;
     private ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         //重建时取回已恢复的页面
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
-            if (fragment instanceof WordToAudioFragment) PYFragment = (WordToAudioFragment) fragment;
-            if (fragment instanceof FilesFragment) createFragment = (FilesFragment) fragment;
+            if (fragment instanceof WordToAudioFragment) wordToAudioFragment = (WordToAudioFragment) fragment;
+            if (fragment instanceof FilesFragment) filesFragment = (FilesFragment) fragment;
             if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
         }
         initTable();
@@ -104,11 +104,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 viewBinding.tvDeal.setVisibility(View.GONE);
                 break;
             case 1:
-                if (PYFragment == null) {
-                    PYFragment = WordToAudioFragment.getInstance();
-                    ft.add(R.id.flMain, PYFragment);
+                if (wordToAudioFragment == null) {
+                    wordToAudioFragment = WordToAudioFragment.getInstance();
+                    ft.add(R.id.flMain, wordToAudioFragment);
                 } else {
-                    ft.show(PYFragment);
+                    ft.show(wordToAudioFragment);
                 }
                 viewBinding.tvTitle.setText(getResources().getString(R.string.fm_peiyin));
                 viewBinding.tvTitle.setVisibility(View.GONE);
@@ -117,11 +117,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             case 2:
                 viewBinding.tvTitle.setVisibility(View.GONE);
                 viewBinding.tvDeal.setVisibility(View.VISIBLE);
-                if (createFragment == null) {
-                    createFragment = FilesFragment.getInstance();
-                    ft.add(R.id.flMain, createFragment);
+                if (filesFragment == null) {
+                    filesFragment = FilesFragment.getInstance();
+                    ft.add(R.id.flMain, filesFragment);
                 } else {
-                    ft.show(createFragment);
+                    ft.show(filesFragment);
                 }
                 viewBinding.tvTitle.setText(getResources().getString(R.string.fm_flies));
                 break;
@@ -142,14 +142,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
 
     private void hideFragment(FragmentTransaction ft) {
-        if (PYFragment != null) {
-            ft.hide(PYFragment);
+        if (wordToAudioFragment != null) {
+            ft.hide(wordToAudioFragment);
         }
         if (homeFragment != null) {
             ft.hide(homeFragment);
         }
-        if (createFragment != null) {
-            ft.hide(createFragment);
+        if (filesFragment != null) {
+            ft.hide(filesFragment);
         }
         if (myFragment != null) {
             ft.hide(myFragment);
