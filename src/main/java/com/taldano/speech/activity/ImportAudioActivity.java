@@ -33,7 +33,7 @@ import permison.listener.PermissionListener;
 public class ImportAudioActivity extends BaseActivity<ActivityImportAudioBinding> {
 
     private ImportAudioItemFragment allAudioItemFragment = ImportAudioItemFragment.getInstance();
-    private ImportAudioItemFragment allAudioItemFragment2 = ImportAudioItemFragment.getInstance();
+    private ImportAudioItemFragment otherAudioItemFragment = ImportAudioItemFragment.getInstance();
     private WxAudioItemFragment wxAudioItemFragment = WxAudioItemFragment.getInstance();
     private QQAudioItemFragment qqAudioItemFragment = QQAudioItemFragment.getInstance();
     private int audioRequestCode = 1001;
@@ -57,21 +57,21 @@ public class ImportAudioActivity extends BaseActivity<ActivityImportAudioBinding
         fragmentList.add(allAudioItemFragment);
         fragmentList.add(wxAudioItemFragment);
         fragmentList.add(qqAudioItemFragment);
-        fragmentList.add(allAudioItemFragment2);
+        fragmentList.add(otherAudioItemFragment);
         PermissonUtil.checkPermission(this, new PermissionListener() {
             @Override
             public void havePermission() {
                 int wxNumb = 0;
-                int QQNumb = 0;
+                int qqNumb = 0;
                 for (AudioBean audioBean : Utils.getAudioList(ImportAudioActivity.this)) {
                     if (audioBean.getPath().startsWith(Constants.wxFilesStart)) {
                         wxNumb++;
                     }
                     if (audioBean.getPath().startsWith(Constants.qqFilesStart)) {
-                        QQNumb++;
+                        qqNumb++;
                     }
                 }
-                String[] titles = {"全部音频", "微信(" + wxNumb + ")", "QQ(" + QQNumb + ")", "其他"};
+                String[] titles = {"全部音频", "微信(" + wxNumb + ")", "QQ(" + qqNumb + ")", "其他"};
                 viewBinding.stLayout.setViewPager(viewBinding.viewPager, titles, ImportAudioActivity.this, fragmentList);
             }
 
@@ -108,7 +108,7 @@ public class ImportAudioActivity extends BaseActivity<ActivityImportAudioBinding
                         qqAudioItemFragment.setSearch(editable.toString());
                         break;
                     case 3:
-                        allAudioItemFragment2.setSearch(editable.toString());
+                        otherAudioItemFragment.setSearch(editable.toString());
                         break;
                 }
             }
