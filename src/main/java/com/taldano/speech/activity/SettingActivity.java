@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             viewBinding.tvCancel.setVisibility(View.GONE);
         }
         getCacheSize();
-        method();
+        initOnclick();
     }
 
     private void getCacheSize() {
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         }.start();
     }
 
-    private void method() {
+    private void initOnclick() {
         viewBinding.ivBack.setOnClickListener(view -> {
             finish();
         });
@@ -108,18 +108,18 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         //取消登录
         viewBinding.btnOutLogin.setOnClickListener(view -> {
             PromptDialog promptDialog = new PromptDialog(SettingActivity.this);
-            PromptButton cancel = new PromptButton("确定", new PromptButtonListener() {
+            PromptButton confirm = new PromptButton("确定", new PromptButtonListener() {
                 @Override
                 public void onClick(PromptButton button) {
                     loginOut();
                 }
             });
-            cancel.setTextColor(Color.parseColor("#ff0000"));
+            confirm.setTextColor(Color.parseColor("#ff0000"));
             promptDialog.showWarnAlert("你确定要退出当前登录吗？", new PromptButton("取消", new PromptButtonListener() {
                 @Override
                 public void onClick(PromptButton button) {
                 }
-            }), cancel, false);
+            }), confirm, false);
 
         });
     }
