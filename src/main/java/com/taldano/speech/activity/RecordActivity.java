@@ -76,7 +76,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
             }
 
             @Override
-            public void onTime(long mrut) {
+            public void onTime(long time) {
 
             }
 
