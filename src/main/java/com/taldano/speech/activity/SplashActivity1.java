@@ -49,7 +49,7 @@ public class SplashActivity1 extends AppCompatActivity {
             }
 
             @Override
-            public void onClicked(int arg0) {
+            public void onClicked(int resType) {
             }
 
             @Override
