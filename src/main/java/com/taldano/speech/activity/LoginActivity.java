@@ -245,9 +245,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             ToastUtils.show(getString(R.string.phone_pattern_hint));
             return;
         }
-        RequestBody requestBody = new FormBody.Builder()
-                .add("account",getPhone())
-                .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .addHeader("Authorization", UserManager.getInstance().getToken())

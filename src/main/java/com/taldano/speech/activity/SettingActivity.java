@@ -31,7 +31,6 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -158,7 +157,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     private void onCancelLink() {
         OkHttpClient client = new OkHttpClient();
-        FormBody formBody = new FormBody.Builder().build();
         Request request = new Request.Builder().url(Constants.BASE_URL + "/app/user/deleteUser")
                 .addHeader("Authorization", RecordApplication.getInstance().getToken()).get()
 
@@ -203,7 +201,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     //注销
     final void loginOut() {
         OkHttpClient client = new OkHttpClient();
-        FormBody formBody = new FormBody.Builder().build();
         Request request = new Request.Builder().url(Constants.BASE_URL + "/logout")
                 .addHeader("Authorization", RecordApplication.getInstance().getToken()).get()
 
