@@ -113,7 +113,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
     }
 
     private void loginByWX(String code) {
-        WXInfo wxInfo = new WXInfo();
+        WXInfo wxInfo;
         try {
             wxInfo = new Gson().fromJson(code, WXInfo.class);
         } catch (JsonSyntaxException e) {
