@@ -294,8 +294,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             public void run() {
                 long end = SystemClock.elapsedRealtime();
                 int temp_position = (int) ((end - start) / 1000);
-                String format = "00";
-                DecimalFormat df = new DecimalFormat(format);
+                DecimalFormat df = new DecimalFormat("00");
                 String hh = df.format(temp_position / 3600);
                 String mm = df.format(temp_position % 3600 / 60);
                 String ss = df.format(temp_position % 60);

@@ -549,7 +549,6 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     }
 
     private String genParams() {
-        String params = "";
         JSONObject object = new JSONObject();
         object.put("enable_intermediate_result", true);
         object.put("enable_punctuation_prediction", true);
@@ -558,8 +557,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         JSONObject nls_config = new JSONObject();
         nls_config.put("nls_config", object);
         nls_config.put("service_type", 4);
-        params = nls_config.toString();
-        return params;
+        return nls_config.toString();
     }
 
     private void start() {
