@@ -92,14 +92,14 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     private String msg = "";
     private long saveId = 0;
     private TextWatcher textWatcher;
-    private String traContent;
+    private String translatedContent;
     private List<JumpingSpan> spans = new ArrayList<>();
     private long mTime = System.currentTimeMillis();
     private byte[] byte1;
     private int allLeng = 0;
     private int volume1;
     private int mtime = 0;
-    private int traL;
+    private int translatedPosition;
     private String oldContent = "";
     private Timer timer = null;
 
@@ -211,13 +211,13 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
 
                 DialogUtil.showListDialog(RecordToWordAliActivity.this, list, new DialogUtil.ListDialog() {
                     @Override
-                    public void listDialog(int postion) {
-                        if (traL == postion && oldContent.equals(getContent())) {
-                            DialogUtil.showTranslateDialog(RecordToWordAliActivity.this, traContent);
+                    public void listDialog(int position) {
+                        if (translatedPosition == position && oldContent.equals(getContent())) {
+                            DialogUtil.showTranslateDialog(RecordToWordAliActivity.this, translatedContent);
                         } else {
                             oldContent = getContent();
-                            traL = postion;
-                            translate(postion == 0 ? "zh" : "en");
+                            translatedPosition = position;
+                            translate(position == 0 ? "zh" : "en");
                         }
                     }
                 });
@@ -286,22 +286,22 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         });
     }
 
-    private void translate(String t) {//目标语言
+    private void translate(String toLanguage) {//目标语言
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 TransApi api = new TransApi(Constants.baiduTransAPPKEY, Constants.baiduTransSECRET);
-                String msg = api.getTransResult(getContent(), "auto", t);
+                String msg = api.getTransResult(getContent(), "auto", toLanguage);
                 if (msg != null) {
-                    traContent = msg;
-                    TransHandler.obtainMessage(0, msg).sendToTarget();
+                    translatedContent = msg;
+                    transHandler.obtainMessage(0, msg).sendToTarget();
                 }
             }
         }.start();
     }
 
-    private Handler TransHandler = new Handler() {
+    private Handler transHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
