@@ -95,10 +95,10 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     private String translatedContent;
     private List<JumpingSpan> spans = new ArrayList<>();
     private long mTime = System.currentTimeMillis();
-    private byte[] byte1;
-    private int allLeng = 0;
-    private int volume1;
-    private int mtime = 0;
+    private byte[] lastBytes;
+    private int lastLength = 0;
+    private int volume;
+    private int readCount = 0;
     private int translatedPosition;
     private String oldContent = "";
     private Timer timer = null;
@@ -407,18 +407,18 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                     return -1;
                 }
                 int audioData = mAudioRecorder.read(bytes, 0, len);
-                mtime++;
-                if (mtime == 2) {
-                    mtime = 0;
-                    byte[] mergerByte = BytesTransUtil.getInstance().byteMerger(byte1, bytes);
-                    volume1 = BytesTransUtil.getInstance().getVolume(mergerByte, allLeng + len);
-                    runOnUiThread(() -> viewBinding.mWvRecording.putValue(volume1));
+                readCount++;
+                if (readCount == 2) {
+                    readCount = 0;
+                    byte[] mergerByte = BytesTransUtil.getInstance().byteMerger(lastBytes, bytes);
+                    volume = BytesTransUtil.getInstance().getVolume(mergerByte, lastLength + len);
+                    runOnUiThread(() -> viewBinding.mWvRecording.putValue(volume));
                     if (System.currentTimeMillis() - mTime > 1000 * 8) {
                         runOnUiThread(() -> viewBinding.llSmallVoice.setVisibility(View.VISIBLE));
                     }
                 }
-                byte1 = bytes;
-                allLeng = len;
+                lastBytes = bytes;
+                lastLength = len;
                 try (FileOutputStream fileOutputStream = new FileOutputStream(audioTmpPath, true)) {
                     if (audioData != -3) {
                         fileOutputStream.write(bytes);

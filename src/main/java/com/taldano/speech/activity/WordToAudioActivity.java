@@ -71,8 +71,8 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private NativeNui nui_tts_instance = new NativeNui(Constants.ModeType.MODE_TTS);
 
-    private int allLeng = 0;
-    private int mtime = 0;
+    private int lastLength = 0;
+    private int readCount = 0;
     private boolean onStart = false;
 
     private ArrayList<VoiceBean> mVoiceList;
@@ -82,8 +82,8 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     private Timer mTimer;
     private int pauseTime = 0;
 
-    private int volume1;
-    private byte[] byte1;
+    private int volume;
+    private byte[] lastBytes;
     private AudioPlayer mAudioTrack = new AudioPlayer(new AudioPlayerCallback() {
         @Override
         public void playStart() {
@@ -92,7 +92,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
 
         @Override
         public void dbResult(int db) {
-            volume1 = db;
+            volume = db;
             mHandler.removeMessages(MSG_VOLUME);
             mHandler.sendEmptyMessage(MSG_VOLUME);
         }
@@ -620,7 +620,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
                     viewBinding.mWvRecording.setRecordingPause(false);
                     break;
                 case MSG_VOLUME:
-                    viewBinding.mWvRecording.putValue(volume1);
+                    viewBinding.mWvRecording.putValue(volume);
                     break;
             }
         }
