@@ -114,7 +114,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         initOnclick();
         mCacheAddr = getExternalCacheDir().toString() + "/outfile.pcm";
         viewBinding.etInfo.addTextChangedListener(new TextWatcher() {
-            int current_Length = 0;
+            int currentLength = 0;
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -140,7 +140,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                                         pauseTime = Integer.valueOf(times[0]) * 3600
                                                 + Integer.valueOf(times[1]) * 60 + Integer.valueOf(times[2]);
                                         startTime();
-                                        setpser();
+                                        showRecordingState();
                                         start();
                                         viewBinding.ivRecor.setImageResource(R.mipmap.icon_voice_playing);
                                         viewBinding.flCoperation.setVisibility(View.INVISIBLE);
@@ -241,7 +241,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             }
         });
         textWatcher = new TextWatcher() {
-            int current_Length = 0;
+            int currentLength = 0;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -260,8 +260,8 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                 } else {
                     msg = s.toString();
                 }
-                current_Length = s.toString().length();
-                viewBinding.chNum.setText(current_Length + "字");
+                currentLength = s.toString().length();
+                viewBinding.chNum.setText(currentLength + "字");
             }
         };
         viewBinding.etInfo.addTextChangedListener(textWatcher);
@@ -325,7 +325,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         }
     }
 
-    private void setpser() {
+    private void showRecordingState() {
         viewBinding.stateTv.setText("···正在录音···");
         viewBinding.stateTv.setVisibility(View.VISIBLE);
         SpannableStringBuilder builder = new SpannableStringBuilder(viewBinding.stateTv.getText());
@@ -365,7 +365,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         }
     }
 
-    private void doInit(String PID) {
+    private void doInit(String pid) {
         nui_instance.release();
         mAudioRecorder = new AudioRecord(MediaRecorder.AudioSource.CAMCORDER, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, WAVE_FRAM_SIZE * 4);
@@ -453,7 +453,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             public void onNuiVprEventCallback(com.alibaba.idst.nui.Constants.NuiVprEvent nuiVprEvent) {
 
             }
-        }, genInitParams(CommonUtils.getModelPath(RecordToWordAliActivity.this), debugPath, PID),
+        }, genInitParams(CommonUtils.getModelPath(RecordToWordAliActivity.this), debugPath, pid),
                 com.alibaba.idst.nui.Constants.LogLevel.LOG_LEVEL_NONE, false);
 
         nui_instance.setParams(genParams());
@@ -535,7 +535,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         }, 0, 1000);
     }
 
-    private String genInitParams(String workpath, String debugPath, String PID) {
+    private String genInitParams(String workpath, String debugPath, String pid) {
         JSONObject object = Auth.getAliYunTicket(Constants.aliAppkey);
         object.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
         object.put("workspace", workpath);

@@ -168,7 +168,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         });
 
         viewBinding.etInfo.addTextChangedListener(new TextWatcher() {
-            int current_Length = 0;
+            int currentLength = 0;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
