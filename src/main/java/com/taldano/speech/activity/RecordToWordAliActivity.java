@@ -344,7 +344,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             spans.add(span);
         }
         int n = tv.getText().length();
-        int letterDuration = 1300 / ((n - 7) * 3);
+        int letterDuration = duration / ((n - 7) * 3);
         for (int pos = 7; pos < n; pos++) {
             JumpingSpan span = new JumpingSpan(tv, duration, pos - 7, letterDuration, minFactor);
             builder.setSpan(span, pos, pos + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
