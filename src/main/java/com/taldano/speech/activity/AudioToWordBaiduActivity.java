@@ -78,11 +78,11 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         viewBinding.ivBack.setOnClickListener(v -> finish());
         id = getIntent().getLongExtra("id", 0);
         path = getIntent().getStringExtra("path");
-        String tile = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("content");
         pcmPath = getExternalFilesDir("").toString() + "/" + mFileName + ".pcm";
-        if (!TextUtils.isEmpty(tile)) {
-            viewBinding.tvTitle.setText(tile);
+        if (!TextUtils.isEmpty(title)) {
+            viewBinding.tvTitle.setText(title);
         }
         PermissonUtil.checkPermission(this, new PermissionListener() {
             @Override
@@ -307,18 +307,18 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         }, false).checkAsr(getBdParams());
     }
 
-    private void initPlayer(String path1) {
-        if (TextUtils.isEmpty(path1)) {
+    private void initPlayer(String audioPath) {
+        if (TextUtils.isEmpty(audioPath)) {
             ToastUtils.show("暂未发现可播放音频，请先转换音频");
             return;
         }
-        boolean exists = new File(path1).exists();
+        boolean exists = new File(audioPath).exists();
         if (!exists) {
             ToastUtils.show("该文件不存在，请确认是否已删除");
             return;
         }
         mediaPlayer.reset();
-        try (FileInputStream fis = new FileInputStream(new File(path1))) {
+        try (FileInputStream fis = new FileInputStream(new File(audioPath))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.prepare();
         } catch (FileNotFoundException e) {
