@@ -364,7 +364,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
         FileUtil.copyFilesFromDir( new File(oldPath), new File(path), true);
         FileUtil.del(target);
 
-        String[] commond = new String[]{
+        String[] command = new String[]{
                 "-i", path,
                 "-ss", start,
                 "-t", time,
@@ -410,7 +410,7 @@ public class AudioEditDealActivity extends BaseActivity<ActivityAudioEditDealBin
 
             }
         });
-        fFmpegAsyncUtils.execute(new String[][]{commond});
+        fFmpegAsyncUtils.execute(new String[][]{command});
     }
 
     private void initPlayer(String path){
