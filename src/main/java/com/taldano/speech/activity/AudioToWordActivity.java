@@ -169,7 +169,7 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                 Utils.createDir(debugPath);
                 int ret = nui_instance.initialize(new INativeFileTransCallback() {
                     @Override
-                    public void onFileTransEventCallback(Constants.NuiEvent nuiEvent, int i, int i1, AsrResult asrResult, String s) {
+                    public void onFileTransEventCallback(Constants.NuiEvent nuiEvent, int resultCode, int arg2, AsrResult asrResult, String taskId) {
                         if (nuiEvent == Constants.NuiEvent.EVENT_FILE_TRANS_UPLOADED) {
 
                         } else if (nuiEvent == Constants.NuiEvent.EVENT_FILE_TRANS_RESULT) {
@@ -293,16 +293,16 @@ public class AudioToWordActivity extends BaseActivity<ActivityAudioToWordBinding
             @Override
             public void run() {
                 long end = SystemClock.elapsedRealtime();
-                int temp_position = (int) ((end - start) / 1000);
+                int position = (int) ((end - start) / 1000);
                 DecimalFormat df = new DecimalFormat("00");
-                String hh = df.format(temp_position / 3600);
-                String mm = df.format(temp_position % 3600 / 60);
-                String ss = df.format(temp_position % 60);
+                String hh = df.format(position / 3600);
+                String mm = df.format(position % 3600 / 60);
+                String ss = df.format(position % 60);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         viewBinding.tvStartTime.setText(hh + ":" + mm + ":" + ss);
-                        viewBinding.sbPosition.setProgress(temp_position);
+                        viewBinding.sbPosition.setProgress(position);
                         viewBinding.ivPlay.setImageResource(R.mipmap.icon_yicj_stopbf);
                     }
                 });
