@@ -184,12 +184,12 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
 
         textWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
             }
@@ -239,7 +239,7 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         //播放进度条设置
         viewBinding.sbPosition.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
 
             @Override
@@ -606,7 +606,7 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
         //设置精度
         mVisualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
         //设置数据捕获监听器
-        Visualizer.OnDataCaptureListener qOnDataCaptureListener = new Visualizer.OnDataCaptureListener() {
+        Visualizer.OnDataCaptureListener onDataCaptureListener = new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer visualizer, byte[] bytes, int srate) {
 
@@ -621,19 +621,18 @@ public class VideoToWordActivity extends BaseActivity<ActivityAudioToWordBinding
                     model[i] = Math.abs(model[i]);
                     i++;
                 }
-                float v = model[0];
+                float volume = model[0];
                 if (model.length > 60) {
-                    v = 0;
+                    volume = 0;
                     for (int i = 0; i < 60; i++) {
-                        v = v + model[i];
+                        volume = volume + model[i];
                     }
                 }
-                int t = (int) (v / 12);
-                viewBinding.mWvRecording.putValue(t);
+                viewBinding.mWvRecording.putValue((int) (volume / 12));
             }
         };
         //调用Visualizer的setDataCaptureListener()方法为该Visualizer设置监听器
-        mVisualizer.setDataCaptureListener(qOnDataCaptureListener, Visualizer.getMaxCaptureRate() / 2, true, true);
+        mVisualizer.setDataCaptureListener(onDataCaptureListener, Visualizer.getMaxCaptureRate() / 2, true, true);
         //启用采集
         mVisualizer.setEnabled(true);
 
