@@ -171,11 +171,11 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
             int currentLength = 0;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -567,13 +567,13 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int mScond = mediaPlayer.getDuration() / 1000;
+        int seconds = mediaPlayer.getDuration() / 1000;
         ScriptBean s = new ScriptBean(currentTimeMillis,
                 RecordApplication.getInstance().getLoginData()==null?Utils.getUniqueID(this):
                         RecordApplication.getInstance().getLoginData().getAccount(), name + ".wav",
                 "" + ttsText.length(),
-                currentTimeMillis + "", new DecimalFormat("00").format((mScond / 3600))
-                + ":" + new DecimalFormat("00").format((mScond % 3600 / 60)) + ":" + new DecimalFormat("00").format((mScond % 60)), getExternalFilesDir("").toString() + "/" + name + ".wav",
+                currentTimeMillis + "", new DecimalFormat("00").format((seconds / 3600))
+                + ":" + new DecimalFormat("00").format((seconds % 3600 / 60)) + ":" + new DecimalFormat("00").format((seconds % 60)), getExternalFilesDir("").toString() + "/" + name + ".wav",
                 ttsText, "3", (long) mediaPlayer.getDuration());
         DataHelper.Companion.putScriptData(this, s);
     }
