@@ -53,7 +53,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
     private Timer mTimer;
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private VoiceBean mVoiceBean = new VoiceBean("siqi", 0, "思琪", "温柔女声", R.mipmap.siqi);
-    private BottomPopupOption zbDialog;
+    private BottomPopupOption anchorDialog;
     private NativeNui nui_tts_instance = new NativeNui(Constants.ModeType.MODE_TTS);
     private boolean canSave = false;
     private boolean onStart = false;
@@ -137,7 +137,7 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
             } else {
                 Log.e(TAG, "init failed");
             }
-            initZbDialog();
+            initAnchorDialog();
         } else {
             Log.i(TAG, "copy assets failed");
         }
@@ -236,10 +236,10 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
             Utils.copyContentToClipboard(this, viewBinding.etInfo.getText().toString());
         });
         viewBinding.tvSwitchAnchor.setOnClickListener(v -> {
-            if (zbDialog == null) {
-                initZbDialog();
+            if (anchorDialog == null) {
+                initAnchorDialog();
             }
-            zbDialog.showPopupWindow();
+            anchorDialog.showPopupWindow();
         });
         viewBinding.btnTry.setOnClickListener(v -> startSynthesis());
         viewBinding.btnTryDone.setOnClickListener(v -> {
@@ -442,13 +442,13 @@ public class PictureToAudioActivity extends BaseActivity<ActivityPictureToAudioB
         return super.onKeyDown(keyCode, event);
     }
 
-    private void initZbDialog() {
-        zbDialog = DialogUtil.onSwitchAnchorDialog(this, new DialogUtil.SwitchAnchor() {
+    private void initAnchorDialog() {
+        anchorDialog = DialogUtil.onSwitchAnchorDialog(this, new DialogUtil.SwitchAnchor() {
             @Override
             public void switchAnchor(VoiceBean voiceBean) {
                 mVoiceBean = voiceBean;
                 startSynthesis();
-                zbDialog.dismiss();
+                anchorDialog.dismiss();
             }
         });
     }
