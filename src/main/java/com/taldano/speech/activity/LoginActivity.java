@@ -125,12 +125,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 Tt.show(LoginActivity.this,"请先同意用户协议及隐私政策");
                 return;
             }
-            String mPhone = viewBinding.inputEtPhone.getText().toString().trim();
-            if (TextUtils.isEmpty(mPhone)) {
+            String phone = viewBinding.inputEtPhone.getText().toString().trim();
+            if (TextUtils.isEmpty(phone)) {
                 ToastUtils.show(getString(R.string.input_phone));
                 return;
             }
-            if (mPhone.equals(mSmsCode)) {
+            if (phone.equals(mSmsCode)) {
                 ToastUtils.show(getString(R.string.input_code));
                 return;
             }
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 ToastUtils.show(getString(R.string.not_agree_agreement));
                 return;
             }
-            loginByCode(mPhone,getVerifyCode());
+            loginByCode(phone,getVerifyCode());
         });
         viewBinding.inputIvDel.setOnClickListener(v -> viewBinding.inputEtPhone.setText(""));
         viewBinding.inputTvGetVerifyCode.setOnClickListener(v -> requestVerifyCode());
