@@ -157,11 +157,11 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
                 }
                 byte[] bytes = Base64.decode(encodeString);
                 if (bytes != null && bytes.length > 0) {
-                    String uReq = new String(bytes);
-                    if (TextUtils.isEmpty(uReq)) return;
+                    String json = new String(bytes);
+                    if (TextUtils.isEmpty(json)) return;
                     NetResponse netResponse;
                     try {
-                        netResponse = new Gson().fromJson(uReq, NetResponse.class);
+                        netResponse = new Gson().fromJson(json, NetResponse.class);
                     } catch (JsonSyntaxException e) {
                         runOnUiThread(() -> {
                             ToastUtils.show("登录失败");
