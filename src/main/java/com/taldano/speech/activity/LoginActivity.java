@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        if (code==200) {
+                        if (code==Constants.SUCCESS_CODE) {
                             onVerifyCodeSent("");
                             countDown();
                         }
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         ToastUtils.show("登录失败");
                         return;
                     }
-                    if (net != null && net.getStatusCode() == 200 && net.getData() != null) {
+                    if (net != null && net.getStatusCode() == Constants.SUCCESS_CODE && net.getData() != null) {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, new Gson().toJson(net.getData()));
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
                         onLoginSuccess();
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     return;
                 }
                 runOnUiThread(() -> {
-                    if (net != null && net.getStatusCode() == 200 && net.getData() != null) {
+                    if (net != null && net.getStatusCode() == Constants.SUCCESS_CODE && net.getData() != null) {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, new Gson().toJson(net.getData()));
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
                         onLoginSuccess();

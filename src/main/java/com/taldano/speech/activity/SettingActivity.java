@@ -185,7 +185,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         ToastUtils.show("注销失败");
                         return;
                     }
-                    if (jsonBean != null && jsonBean.getStatusCode() == 200) {
+                    if (jsonBean != null && jsonBean.getStatusCode() == Constants.SUCCESS_CODE) {
                         Tt.show(SettingActivity.this, "账号已注销");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
@@ -229,7 +229,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         ToastUtils.show("退出登录失败");
                         return;
                     }
-                    if (jsonBean != null && jsonBean.getStatusCode() == 200) {
+                    if (jsonBean != null && jsonBean.getStatusCode() == Constants.SUCCESS_CODE) {
                         Tt.show(SettingActivity.this, "账号已退出");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
