@@ -420,7 +420,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                 lastBytes = bytes;
                 lastLength = len;
                 try (FileOutputStream fileOutputStream = new FileOutputStream(audioTmpPath, true)) {
-                    if (audioData != -3) {
+                    if (audioData != AudioRecord.ERROR_INVALID_OPERATION) {
                         fileOutputStream.write(bytes);
                     }
                 } catch (FileNotFoundException e) {
