@@ -57,7 +57,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
     private TextWatcher textWatcher;
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private int duration;
-    private boolean isSeekbarChaning;
+    private boolean isSeekbarChanging;
     private Timer mTimer = null;
     private Visualizer mVisualizer;
     private boolean showOver;
@@ -78,11 +78,11 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         viewBinding.ivBack.setOnClickListener(v -> finish());
         id = getIntent().getLongExtra("id", 0);
         path = getIntent().getStringExtra("path");
-        String tile = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         String content = getIntent().getStringExtra("content");
         pcmPath = getExternalFilesDir("").toString() + "/" + mFileName + ".pcm";
-        if (!TextUtils.isEmpty(tile)) {
-            viewBinding.tvTitle.setText(tile);
+        if (!TextUtils.isEmpty(title)) {
+            viewBinding.tvTitle.setText(title);
         }
         PermissonUtil.checkPermission(this, new PermissionListener() {
             @Override
@@ -208,13 +208,13 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = true;
+                isSeekbarChanging = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                isSeekbarChaning = false;
-                if (Build.VERSION.SDK_INT >= 26) {
+                isSeekbarChanging = false;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     mediaPlayer.seekTo(seekBar.getProgress(), MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(seekBar.getProgress());
@@ -307,18 +307,18 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         }, false).checkAsr(getBdParams());
     }
 
-    private void initPlayer(String path1) {
-        if (TextUtils.isEmpty(path1)) {
+    private void initPlayer(String audioPath) {
+        if (TextUtils.isEmpty(audioPath)) {
             ToastUtils.show("暂未发现可播放音频，请先转换音频");
             return;
         }
-        boolean exists = new File(path1).exists();
+        boolean exists = new File(audioPath).exists();
         if (!exists) {
             ToastUtils.show("该文件不存在，请确认是否已删除");
             return;
         }
         mediaPlayer.reset();
-        try (FileInputStream fis = new FileInputStream(new File(path1))) {
+        try (FileInputStream fis = new FileInputStream(new File(audioPath))) {
             mediaPlayer.setDataSource(fis.getFD());
             mediaPlayer.prepare();
         } catch (FileNotFoundException e) {
@@ -343,7 +343,7 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
         mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!isSeekbarChaning) {
+                if (!isSeekbarChanging) {
                     if (mediaPlayer != null) {
                         viewBinding.sbPosition.setProgress(mediaPlayer.getCurrentPosition());
                     }
@@ -511,12 +511,12 @@ public class AudioToWordBaiduActivity extends BaseActivity<ActivityAudioToWordBi
             public void onFftDataCapture(Visualizer visualizer, byte[] fft, int samplingRate) {
                 float[] magnitudes = new float[fft.length / 2 + 1];
                 float targetGain = 0;
-                magnitudes[0] = (float) Math.abs(fft[1]);
+                magnitudes[0] = Math.abs(fft[1]);
                 for (int k = 1, j = 2; j < 120; ) {
                     magnitudes[k] = (float) Math.hypot(fft[j], fft[j + 1]);
                     j += 2;
                     k++;
-                    magnitudes[k] = (float) Math.abs(magnitudes[k]);
+                    magnitudes[k] = Math.abs(magnitudes[k]);
                 }
                 if (magnitudes.length > 60) {
                     for (int i = 0; i < 60; i++) {

@@ -59,8 +59,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
     private CountTimer countTimer;
 
-    public static void startActiviy(Activity mActivity){
-        mActivity.startActivity(new Intent(mActivity,LoginActivity.class));
+    public static void start(Activity activity){
+        activity.startActivity(new Intent(activity,LoginActivity.class));
     }
 
     @Override
@@ -126,12 +126,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 ToastUtil.INSTANCE.show(LoginActivity.this,"请先同意用户协议及隐私政策");
                 return;
             }
-            String mPhone = viewBinding.inputEtPhone.getText().toString().trim();
-            if (TextUtils.isEmpty(mPhone)) {
+            String phone = viewBinding.inputEtPhone.getText().toString().trim();
+            if (TextUtils.isEmpty(phone)) {
                 ToastUtils.show(getString(R.string.input_phone));
                 return;
             }
-            if (mPhone.equals(mSmsCode)) {
+            if (phone.equals(mSmsCode)) {
                 ToastUtils.show(getString(R.string.input_code));
                 return;
             }
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 ToastUtils.show(getString(R.string.not_agree_agreement));
                 return;
             }
-            loginByCode(mPhone,getVerifyCode());
+            loginByCode(phone,getVerifyCode());
         });
         viewBinding.inputIvDel.setOnClickListener(v -> viewBinding.inputEtPhone.setText(""));
         viewBinding.inputTvGetVerifyCode.setOnClickListener(v -> requestVerifyCode());
@@ -246,9 +246,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             ToastUtils.show(getString(R.string.phone_pattern_hint));
             return;
         }
-        RequestBody requestBody = new FormBody.Builder()
-                .add("account",getPhone())
-                .build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder()
                 .addHeader("Authorization", UserManager.getInstance().getToken())
@@ -274,7 +271,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        if (code==200) {
+                        if (code==Constants.SUCCESS_CODE) {
                             onVerifyCodeSent("");
                             countDown();
                         }
@@ -336,7 +333,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         ToastUtils.show("登录失败");
                         return;
                     }
-                    if (net != null && net.getStatusCode() == 200 && net.getData() != null) {
+                    if (net != null && net.getStatusCode() == Constants.SUCCESS_CODE && net.getData() != null) {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, new Gson().toJson(net.getData()));
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
                         onLoginSuccess();
@@ -406,7 +403,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     return;
                 }
                 runOnUiThread(() -> {
-                    if (net != null && net.getStatusCode() == 200 && net.getData() != null) {
+                    if (net != null && net.getStatusCode() == Constants.SUCCESS_CODE && net.getData() != null) {
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, new Gson().toJson(net.getData()));
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN,net.getToken());
                         onLoginSuccess();

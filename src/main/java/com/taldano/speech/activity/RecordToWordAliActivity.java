@@ -92,14 +92,14 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     private String msg = "";
     private long saveId = 0;
     private TextWatcher textWatcher;
-    private String traContent;
+    private String translatedContent;
     private List<JumpingSpan> spans = new ArrayList<>();
     private long mTime = System.currentTimeMillis();
-    private byte[] byte1;
-    private int allLeng = 0;
-    private int volume1;
-    private int mtime = 0;
-    private int traL;
+    private byte[] lastBytes;
+    private int lastLength = 0;
+    private int volume;
+    private int readCount = 0;
+    private int translatedPosition;
     private String oldContent = "";
     private Timer timer = null;
 
@@ -140,7 +140,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                                         pauseTime = Integer.valueOf(times[0]) * 3600
                                                 + Integer.valueOf(times[1]) * 60 + Integer.valueOf(times[2]);
                                         startTime();
-                                        setpser();
+                                        showRecordingState();
                                         start();
                                         viewBinding.ivRecor.setImageResource(R.mipmap.icon_voice_playing);
                                         viewBinding.flCoperation.setVisibility(View.INVISIBLE);
@@ -211,13 +211,13 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
 
                 DialogUtil.showListDialog(RecordToWordAliActivity.this, list, new DialogUtil.ListDialog() {
                     @Override
-                    public void listDialog(int postion) {
-                        if (traL == postion && oldContent.equals(getContent())) {
-                            DialogUtil.showTranslateDialog(RecordToWordAliActivity.this, traContent);
+                    public void listDialog(int position) {
+                        if (translatedPosition == position && oldContent.equals(getContent())) {
+                            DialogUtil.showTranslateDialog(RecordToWordAliActivity.this, translatedContent);
                         } else {
                             oldContent = getContent();
-                            traL = postion;
-                            translate(postion == 0 ? "zh" : "en");
+                            translatedPosition = position;
+                            translate(position == 0 ? "zh" : "en");
                         }
                     }
                 });
@@ -241,7 +241,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             }
         });
         textWatcher = new TextWatcher() {
-            int current_Length = 0;
+            int currentLength = 0;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -260,8 +260,8 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                 } else {
                     msg = s.toString();
                 }
-                current_Length = s.toString().length();
-                viewBinding.chNum.setText(current_Length + "字");
+                currentLength = s.toString().length();
+                viewBinding.chNum.setText(currentLength + "字");
             }
         };
         viewBinding.etInfo.addTextChangedListener(textWatcher);
@@ -286,22 +286,22 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         });
     }
 
-    private void translate(String t) {//目标语言
+    private void translate(String toLanguage) {//目标语言
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 TransApi api = new TransApi(Constants.baiduTransAPPID, Constants.baiduTransSECRET);
-                String msg = api.getTransResult(getContent(), "auto", t);
+                String msg = api.getTransResult(getContent(), "auto", toLanguage);
                 if (msg != null) {
-                    traContent = msg;
-                    TransHandler.obtainMessage(0, msg).sendToTarget();
+                    translatedContent = msg;
+                    transHandler.obtainMessage(0, msg).sendToTarget();
                 }
             }
         }.start();
     }
 
-    private Handler TransHandler = new Handler() {
+    private Handler transHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -325,7 +325,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         }
     }
 
-    private void setpser() {
+    private void showRecordingState() {
         viewBinding.stateTv.setText("···正在录音···");
         viewBinding.stateTv.setVisibility(View.VISIBLE);
         SpannableStringBuilder builder = new SpannableStringBuilder(viewBinding.stateTv.getText());
@@ -344,7 +344,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             spans.add(span);
         }
         int n = tv.getText().length();
-        int letterDuration = 1300 / ((n - 7) * 3);
+        int letterDuration = duration / ((n - 7) * 3);
         for (int pos = 7; pos < n; pos++) {
             JumpingSpan span = new JumpingSpan(tv, duration, pos - 7, letterDuration, minFactor);
             builder.setSpan(span, pos, pos + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -365,7 +365,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         }
     }
 
-    private void doInit(String PID) {
+    private void doInit(String pid) {
         nui_instance.release();
         mAudioRecorder = new AudioRecord(MediaRecorder.AudioSource.CAMCORDER, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, WAVE_FRAM_SIZE * 4);
@@ -407,20 +407,20 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
                     return -1;
                 }
                 int audioData = mAudioRecorder.read(bytes, 0, len);
-                mtime++;
-                if (mtime == 2) {
-                    mtime = 0;
-                    byte[] mergerByte = BytesTransUtil.getInstance().byteMerger(byte1, bytes);
-                    volume1 = BytesTransUtil.getInstance().getVolume(mergerByte, allLeng + len);
-                    runOnUiThread(() -> viewBinding.mWvRecording.putValue(volume1));
+                readCount++;
+                if (readCount == 2) {
+                    readCount = 0;
+                    byte[] mergerByte = BytesTransUtil.getInstance().byteMerger(lastBytes, bytes);
+                    volume = BytesTransUtil.getInstance().getVolume(mergerByte, lastLength + len);
+                    runOnUiThread(() -> viewBinding.mWvRecording.putValue(volume));
                     if (System.currentTimeMillis() - mTime > 1000 * 8) {
                         runOnUiThread(() -> viewBinding.llSmallVoice.setVisibility(View.VISIBLE));
                     }
                 }
-                byte1 = bytes;
-                allLeng = len;
+                lastBytes = bytes;
+                lastLength = len;
                 try (FileOutputStream fileOutputStream = new FileOutputStream(audioTmpPath, true)) {
-                    if (audioData != -3) {
+                    if (audioData != AudioRecord.ERROR_INVALID_OPERATION) {
                         fileOutputStream.write(bytes);
                     }
                 } catch (FileNotFoundException e) {
@@ -453,7 +453,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
             public void onNuiVprEventCallback(com.alibaba.idst.nui.Constants.NuiVprEvent nuiVprEvent) {
 
             }
-        }, genInitParams(CommonUtils.getModelPath(RecordToWordAliActivity.this), debugPath, PID),
+        }, genInitParams(CommonUtils.getModelPath(RecordToWordAliActivity.this), debugPath, pid),
                 com.alibaba.idst.nui.Constants.LogLevel.LOG_LEVEL_NONE, false);
 
         nui_instance.setParams(genParams());
@@ -535,7 +535,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         }, 0, 1000);
     }
 
-    private String genInitParams(String workpath, String debugPath, String PID) {
+    private String genInitParams(String workpath, String debugPath, String pid) {
         JSONObject object = Auth.getAliYunTicket(Constants.aliAppkey);
         object.put("url", "wss://nls-gateway.cn-shanghai.aliyuncs.com:443/ws/v1");
         object.put("workspace", workpath);
@@ -549,7 +549,6 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
     }
 
     private String genParams() {
-        String params = "";
         JSONObject object = new JSONObject();
         object.put("enable_intermediate_result", true);
         object.put("enable_punctuation_prediction", true);
@@ -558,8 +557,7 @@ public class RecordToWordAliActivity extends BaseActivity<ActivityRecordToWordBi
         JSONObject nls_config = new JSONObject();
         nls_config.put("nls_config", object);
         nls_config.put("service_type", 4);
-        params = nls_config.toString();
-        return params;
+        return nls_config.toString();
     }
 
     private void start() {

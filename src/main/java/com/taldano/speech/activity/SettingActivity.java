@@ -32,7 +32,6 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -52,7 +51,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             viewBinding.tvCancel.setVisibility(View.GONE);
         }
         getCacheSize();
-        method();
+        initOnclick();
     }
 
     private void getCacheSize() {
@@ -66,7 +65,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         }.start();
     }
 
-    private void method() {
+    private void initOnclick() {
         viewBinding.ivBack.setOnClickListener(view -> {
             finish();
         });
@@ -109,18 +108,18 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         //取消登录
         viewBinding.btnOutLogin.setOnClickListener(view -> {
             PromptDialog promptDialog = new PromptDialog(SettingActivity.this);
-            PromptButton cancel = new PromptButton("确定", new PromptButtonListener() {
+            PromptButton confirm = new PromptButton("确定", new PromptButtonListener() {
                 @Override
                 public void onClick(PromptButton button) {
                     loginOut();
                 }
             });
-            cancel.setTextColor(Color.parseColor("#ff0000"));
+            confirm.setTextColor(Color.parseColor("#ff0000"));
             promptDialog.showWarnAlert("你确定要退出当前登录吗？", new PromptButton("取消", new PromptButtonListener() {
                 @Override
                 public void onClick(PromptButton button) {
                 }
-            }), cancel, false);
+            }), confirm, false);
 
         });
     }
@@ -159,7 +158,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
 
     private void onCancelLink() {
         OkHttpClient client = new OkHttpClient();
-        FormBody formBody = new FormBody.Builder().build();
         Request request = new Request.Builder().url(Constants.BASE_URL + "/app/user/deleteUser")
                 .addHeader("Authorization", RecordApplication.getInstance().getToken()).get()
 
@@ -188,7 +186,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         ToastUtils.show("注销失败");
                         return;
                     }
-                    if (jsonBean != null && jsonBean.getStatusCode() == 200) {
+                    if (jsonBean != null && jsonBean.getStatusCode() == Constants.SUCCESS_CODE) {
                         ToastUtil.INSTANCE.show(SettingActivity.this, "账号已注销");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
@@ -204,7 +202,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
     //注销
     final void loginOut() {
         OkHttpClient client = new OkHttpClient();
-        FormBody formBody = new FormBody.Builder().build();
         Request request = new Request.Builder().url(Constants.BASE_URL + "/logout")
                 .addHeader("Authorization", RecordApplication.getInstance().getToken()).get()
 
@@ -233,7 +230,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         ToastUtils.show("退出登录失败");
                         return;
                     }
-                    if (jsonBean != null && jsonBean.getStatusCode() == 200) {
+                    if (jsonBean != null && jsonBean.getStatusCode() == Constants.SUCCESS_CODE) {
                         ToastUtil.INSTANCE.show(SettingActivity.this, "账号已退出");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_USER_TOKEN, "");
                         PreferencesRepository.getDefaultInstance().setString(Constants.PREFERENCE_LOGIN_DATA, Constants.DEFAULT_VALUE_EMPTY_JSON_OBJECT);

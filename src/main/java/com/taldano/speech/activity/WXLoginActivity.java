@@ -41,7 +41,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
     private WXLoginReceiver receiver;
     private boolean mChecked;
 
-    public static void startActiviy(Activity activity) {
+    public static void start(Activity activity) {
         Intent intent = new Intent(activity, WXLoginActivity.class);
         activity.startActivity(intent);
     }
@@ -67,7 +67,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
         });
 
         viewBinding.mobileLogin.setOnClickListener(v -> {
-            LoginActivity.startActiviy(WXLoginActivity.this);
+            LoginActivity.start(WXLoginActivity.this);
             finish();
         });
 
@@ -113,7 +113,7 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
     }
 
     private void loginByWX(String code) {
-        WXInfo wxInfo = new WXInfo();
+        WXInfo wxInfo;
         try {
             wxInfo = new Gson().fromJson(code, WXInfo.class);
         } catch (JsonSyntaxException e) {
@@ -157,11 +157,11 @@ public class WXLoginActivity extends BaseActivity<ActivityWxloginBinding> {
                 }
                 byte[] bytes = Base64.decode(encodeString);
                 if (bytes != null && bytes.length > 0) {
-                    String uReq = new String(bytes);
-                    if (TextUtils.isEmpty(uReq)) return;
+                    String json = new String(bytes);
+                    if (TextUtils.isEmpty(json)) return;
                     NetResponse netResponse;
                     try {
-                        netResponse = new Gson().fromJson(uReq, NetResponse.class);
+                        netResponse = new Gson().fromJson(json, NetResponse.class);
                     } catch (JsonSyntaxException e) {
                         runOnUiThread(() -> {
                             ToastUtils.show("登录失败");

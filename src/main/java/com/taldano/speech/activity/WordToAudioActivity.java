@@ -71,8 +71,8 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private NativeNui nui_tts_instance = new NativeNui(Constants.ModeType.MODE_TTS);
 
-    private int allLeng = 0;
-    private int mtime = 0;
+    private int lastLength = 0;
+    private int readCount = 0;
     private boolean onStart = false;
 
     private ArrayList<VoiceBean> mVoiceList;
@@ -82,8 +82,8 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     private Timer mTimer;
     private int pauseTime = 0;
 
-    private int volume1;
-    private byte[] byte1;
+    private int volume;
+    private byte[] lastBytes;
     private AudioPlayer mAudioTrack = new AudioPlayer(new AudioPlayerCallback() {
         @Override
         public void playStart() {
@@ -92,7 +92,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
 
         @Override
         public void dbResult(int db) {
-            volume1 = db;
+            volume = db;
             mHandler.removeMessages(MSG_VOLUME);
             mHandler.sendEmptyMessage(MSG_VOLUME);
         }
@@ -168,14 +168,14 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         });
 
         viewBinding.etInfo.addTextChangedListener(new TextWatcher() {
-            int current_Length = 0;
+            int currentLength = 0;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -567,13 +567,13 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
         } catch (IOException e) {
             e.printStackTrace();
         }
-        int mScond = mediaPlayer.getDuration() / 1000;
+        int seconds = mediaPlayer.getDuration() / 1000;
         ScriptBean s = new ScriptBean(currentTimeMillis,
                 RecordApplication.getInstance().getLoginData()==null?Utils.getUniqueID(this):
                         RecordApplication.getInstance().getLoginData().getAccount(), name + ".wav",
                 "" + ttsText.length(),
-                currentTimeMillis + "", new DecimalFormat("00").format((mScond / 3600))
-                + ":" + new DecimalFormat("00").format((mScond % 3600 / 60)) + ":" + new DecimalFormat("00").format((mScond % 60)), getExternalFilesDir("").toString() + "/" + name + ".wav",
+                currentTimeMillis + "", new DecimalFormat("00").format((seconds / 3600))
+                + ":" + new DecimalFormat("00").format((seconds % 3600 / 60)) + ":" + new DecimalFormat("00").format((seconds % 60)), getExternalFilesDir("").toString() + "/" + name + ".wav",
                 ttsText, "3", (long) mediaPlayer.getDuration());
         DataHelper.Companion.putScriptData(this, s);
     }
@@ -620,7 +620,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
                     viewBinding.mWvRecording.setRecordingPause(false);
                     break;
                 case MSG_VOLUME:
-                    viewBinding.mWvRecording.putValue(volume1);
+                    viewBinding.mWvRecording.putValue(volume);
                     break;
             }
         }
