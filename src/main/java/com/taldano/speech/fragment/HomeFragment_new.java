@@ -100,7 +100,7 @@ public class HomeFragment_new extends BaseFragment {
             //导入音频
             R.id.home_audioortext,
             R.id.ivHomeVip,
-            2131231060
+            R.id.home_geshi
     })
     public void onClick(View v) {
         switch (v.getId()){
