@@ -255,12 +255,12 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                     ToastUtils.show("识别失败，请重试");
                     return;
                 }
-                accurateBasic1(filePath, s);
+                recognizePicture(filePath, s);
             }
         });
     }
 
-    private void accurateBasic1(String filePath, String token) {
+    private void recognizePicture(String filePath, String token) {
         accurateBasic(filePath, token).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {

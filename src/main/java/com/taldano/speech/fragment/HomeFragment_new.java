@@ -457,12 +457,12 @@ public class HomeFragment_new extends BaseFragment {
                     ToastUtils.show("识别失败，请重试");
                     return;
                 }
-                accurateBasic1(filePath, auth);
+                recognizePicture(filePath, auth);
             }
         });
     }
 
-    private void accurateBasic1(String filePath, String auth) {
+    private void recognizePicture(String filePath, String auth) {
         accurateBasic(filePath, auth).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String ocrResult) {
