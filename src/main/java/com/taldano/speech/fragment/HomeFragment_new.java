@@ -192,7 +192,7 @@ public class HomeFragment_new extends BaseFragment {
             startActivity(new Intent(getActivity(), WordToAudioActivity.class));
         }
     }
-    private void check1Permission() {
+    private void checkImportPermission() {
         int writeCheck;
         int readCheck;
 
@@ -216,7 +216,7 @@ public class HomeFragment_new extends BaseFragment {
         startActivity(new Intent(getActivity(), ImportAudioActivity.class));
     }
 
-    private void check2Permission() {
+    private void checkStoragePermission() {
         int writeCheck;
         int readCheck;
 
@@ -269,9 +269,9 @@ public class HomeFragment_new extends BaseFragment {
             if (requestCode == 120) {
                 checkPermission();
             } else if (requestCode == 121) {
-                check1Permission();
+                checkImportPermission();
             } else if (requestCode == 122) {
-                check2Permission();
+                checkStoragePermission();
             }
         }
     }
@@ -357,8 +357,8 @@ public class HomeFragment_new extends BaseFragment {
                 List<String> list_pop = Arrays.asList("分享", "重命名", "删除");
                 DialogUtil.showListDialog(getContext(), list_pop, new DialogUtil.ListDialog() {
                     @Override
-                    public void listDialog(int position1) {
-                        switch (position1) {
+                    public void listDialog(int which) {
+                        switch (which) {
                             //分享
                             case 0:
                                 home_audioortext.postDelayed(new Runnable() {
@@ -376,8 +376,8 @@ public class HomeFragment_new extends BaseFragment {
                                     public void saveNewName(String newName) {
                                         long scriptId = ((ItemHomeFiles) adapter.getData().get(position)).getId();
                                         dataList.clear();
-                                        List<ScriptBean> bean = DataHelper.Companion.updateName(getContext(), newName + oldTitle.substring(oldTitle.lastIndexOf(".")), scriptId);
-                                        for (ScriptBean item : bean) {
+                                        List<ScriptBean> scripts = DataHelper.Companion.updateName(getContext(), newName + oldTitle.substring(oldTitle.lastIndexOf(".")), scriptId);
+                                        for (ScriptBean item : scripts) {
                                             dataList.add(new ItemHomeFiles(item.getTitle(), TimeUtils.getTime(item.getTime()), item.getDuration(), item.getTextCount(), 1, item.getId()));
                                         }
                                         filesAdapter.setList(dataList);
