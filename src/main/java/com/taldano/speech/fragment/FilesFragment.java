@@ -38,8 +38,7 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
     List<ItemFiles> dataList = new ArrayList<>();
 
     public static FilesFragment getInstance() {
-        FilesFragment fragment = new FilesFragment();
-        return fragment;
+        return new FilesFragment();
     }
 
     FilesAdapter filesAdapter = new FilesAdapter();

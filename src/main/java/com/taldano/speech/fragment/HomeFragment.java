@@ -87,8 +87,7 @@ import permison.listener.PermissionListener;
 public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements View.OnClickListener {
 
     public static HomeFragment getInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -284,8 +283,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
             public void run() {
                 try {
                     // 本地文件路径
-                    String path = filePath;
-                    byte[] imgData = FileUtil.readFileByBytes(path);
+                    byte[] imgData = FileUtil.readFileByBytes(filePath);
                     String imgStr = Base64Util.encode(imgData);
                     String imgParam = "image=" + URLEncoder.encode(imgStr, "UTF-8");
                     String accurate_basic = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", token, imgParam);
