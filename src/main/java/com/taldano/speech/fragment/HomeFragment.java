@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                                             @Override
                                             public void onResult(List<LocalMedia> result) {
                                                 // 结果回调
-                                                String str = Build.VERSION.SDK_INT < 29 ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
+                                                String str = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
                                                 Intent intent = new Intent(getContext(), VideoToWordActivity.class);
                                                 intent.putExtra("videoPath", str);
                                                 startActivity(intent);
@@ -230,7 +230,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // 结果回调
-                        String str = Build.VERSION.SDK_INT < 29 ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
+                        String str = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
                         getAuth(str);
                     }
 
