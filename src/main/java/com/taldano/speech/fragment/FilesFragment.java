@@ -272,8 +272,8 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
                     case R.id.ivSetting:
                         DialogUtil.showListDialog(getContext(), Arrays.asList("分享", "重命名", "删除"), new DialogUtil.ListDialog() {
                             @Override
-                            public void listDialog(int result) {
-                                switch (result) {
+                            public void listDialog(int which) {
+                                switch (which) {
                                     case 0://分享
                                         viewBinding.rvItem.postDelayed(new Runnable() {
                                             @Override
@@ -287,10 +287,10 @@ public class FilesFragment extends BaseFragment<FragmentFilesBinding> {
                                         int dot = title.lastIndexOf(".") < 0 ? title.length() : title.lastIndexOf(".");
                                         DialogUtil.setNewName(getContext(), title.substring(0, dot), new DialogUtil.SaveNewName() {
                                             @Override
-                                            public void saveNewName(String result) {
+                                            public void saveNewName(String name) {
                                                 long id = ((ItemFiles) adapter.getData().get(position)).getId();
                                                 dataList.clear();
-                                                List<ScriptBean> scriptBeans = DataHelper.Companion.updateName(getContext(), result + title.substring(dot), id);
+                                                List<ScriptBean> scriptBeans = DataHelper.Companion.updateName(getContext(), name + title.substring(dot), id);
                                                 for (ScriptBean scriptBean : scriptBeans) {
                                                     dataList.add(new ItemFiles(scriptBean.getTitle(), TimeUtils.getTime(scriptBean.getTime()), scriptBean.getDuration(), scriptBean.getTextCount(), 1, scriptBean.getId(), false, false));
                                                 }
