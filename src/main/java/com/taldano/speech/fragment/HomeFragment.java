@@ -512,7 +512,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
         }
     }
 
-    private String setPhoneShow(String phone) {
+    private String maskPhone(String phone) {
         if (phone.length() == 11) {
             String one = phone.substring(0, 3);
             String two = phone.substring(7);
