@@ -373,8 +373,8 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
                         e.printStackTrace();
                     }
                     //插入一条记录
-                    long currentTime1 = System.currentTimeMillis();
-                    DataHelper.Companion.putScriptData(getContext(), new ScriptBean(currentTime1, RecordApplication.getInstance().getUserAccount(), name + ".mp3", "", currentTime1 + "", TimeUtils.getDuration(mediaPlayer.getDuration() / 1000), path, "", "5", (long) mediaPlayer.getDuration()));
+                    long currentTime = System.currentTimeMillis();
+                    DataHelper.Companion.putScriptData(getContext(), new ScriptBean(currentTime, RecordApplication.getInstance().getUserAccount(), name + ".mp3", "", currentTime + "", TimeUtils.getDuration(mediaPlayer.getDuration() / 1000), path, "", "5", (long) mediaPlayer.getDuration()));
                     int mType = getArguments().getInt("type");
                     //保存成功后，刷新文件列表
                     switch (mType){
