@@ -205,7 +205,7 @@ public class AudioEditFragment extends com.taldano.speech.base.BaseFragment<Frag
                 //文件播放
                 initPlayer(dataList.get(selectPosition).getPath());
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    mediaPlayer.seekTo(Long.valueOf(event.getPosition()), MediaPlayer.SEEK_CLOSEST);
+                    mediaPlayer.seekTo(event.getPosition(), MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(event.getPosition());
                 }
