@@ -113,7 +113,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
 
         @Override
         public void dbResult(int db) {
-            volume1 = db;
+            volume = db;
             mHandler.removeMessages(MSG_VOLUME);
             mHandler.sendEmptyMessage(MSG_VOLUME);
         }
@@ -139,7 +139,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         }
     });
     private VoiceBean mVoiceBean;
-    private int volume1;
+    private int volume;
     private VoiceItemAdapter mVoiceAdapter;
     private String TAG = WordToAudioFragment.class.getSimpleName();
     private ArrayList<VoiceBean> mVoiceList;
@@ -156,7 +156,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_VOLUME:
-                    viewBinding.mWvRecording.putValue(volume1);
+                    viewBinding.mWvRecording.putValue(volume);
                     break;
 
                 case MSG_VIEW:
