@@ -461,7 +461,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         viewBinding.voiceSet.setOnClickListener(view -> {
             new SettingDialog(requireContext(), R.style.recharge_pay_dialog, new SettingDialog.OnSettingSubmitListener() {
                 @Override
-                public void onSubmit(int type, int speed, int yq) {
+                public void onSubmit(int musicVolume, int speed, int intonation) {
 
                 }
             }).show();

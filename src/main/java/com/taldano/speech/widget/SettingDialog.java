@@ -37,13 +37,12 @@ public class SettingDialog extends Dialog {
         binding.tvDefault1.setOnClickListener(v -> binding.sbMusic.setProgress(50));
         binding.rtClose.setOnClickListener(v -> dismiss());
         binding.rtOk.setOnClickListener(v -> {
-            // type：背景音乐音量
             listener.onSubmit(binding.sbMusic.getProgress(), binding.sbSpeechSize.getProgress(), binding.sbIntonationSize.getProgress());
             dismiss();
         });
     }
 
     public interface OnSettingSubmitListener {
-        void onSubmit(int type, int speed, int yq);
+        void onSubmit(int musicVolume, int speed, int intonation);
     }
 }
