@@ -78,8 +78,8 @@ public abstract class BaseFragment extends Fragment {
         showLoading(true);
     }
 
-    public void showLoading(boolean isCancle) {
-        mProgressDialog.setCancelable(isCancle);
+    public void showLoading(boolean cancelable) {
+        mProgressDialog.setCancelable(cancelable);
         mProgressDialog.show();
     }
 
