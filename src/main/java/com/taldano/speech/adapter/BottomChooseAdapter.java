@@ -14,12 +14,12 @@ import com.taldano.speech.R;
 import java.util.List;
 
 public class BottomChooseAdapter extends RecyclerView.Adapter<BottomChooseAdapter.ItemHolder> {
-    List<String> videoCrop;
+    List<String> items;
     private Context context;
 
 
-    public BottomChooseAdapter(List<String> videoCrop, Context context) {
-        this.videoCrop = videoCrop;
+    public BottomChooseAdapter(List<String> items, Context context) {
+        this.items = items;
         this.context = context;
     }
 
@@ -34,7 +34,7 @@ public class BottomChooseAdapter extends RecyclerView.Adapter<BottomChooseAdapte
     @Override
 
     public void onBindViewHolder(BottomChooseAdapter.ItemHolder holder, int position) {
-        holder.tvName.setText(videoCrop.get(position));
+        holder.tvName.setText(items.get(position));
         holder.itemView.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onClick(position);
@@ -48,7 +48,7 @@ public class BottomChooseAdapter extends RecyclerView.Adapter<BottomChooseAdapte
 
     public int getItemCount() {
 
-        return videoCrop.size();
+        return items.size();
 
     }
 

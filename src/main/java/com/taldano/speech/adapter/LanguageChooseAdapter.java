@@ -15,12 +15,12 @@ import com.taldano.speech.bean.TranslateBean;
 import java.util.List;
 
 public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAdapter.ItemHolder> {
-    List<TranslateBean> videoCrop;
+    List<TranslateBean> languages;
     private Context context;
 
 
-    public LanguageChooseAdapter(List<TranslateBean> videoCrop, Context context) {
-        this.videoCrop = videoCrop;
+    public LanguageChooseAdapter(List<TranslateBean> languages, Context context) {
+        this.languages = languages;
         this.context = context;
     }
 
@@ -35,7 +35,7 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
     @Override
 
     public void onBindViewHolder(LanguageChooseAdapter.ItemHolder holder, int position) {
-        holder.tvName.setText(videoCrop.get(position).getName());
+        holder.tvName.setText(languages.get(position).getName());
         holder.itemView.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onClick(position);
@@ -49,7 +49,7 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
 
     public int getItemCount() {
 
-        return videoCrop.size();
+        return languages.size();
 
     }
 
