@@ -60,7 +60,7 @@ public class BottomChooseAdapter extends RecyclerView.Adapter<BottomChooseAdapte
 
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
 
     }

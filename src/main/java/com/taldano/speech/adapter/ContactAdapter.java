@@ -72,8 +72,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
 
         public ContactHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            ivType = (ImageView) itemView.findViewById(R.id.ivType);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            ivType = itemView.findViewById(R.id.ivType);
         }
     }
 
@@ -82,7 +82,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactH
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            tv_header = (TextView) itemView.findViewById(R.id.tv_header);
+            tv_header = itemView.findViewById(R.id.tv_header);
         }
 
     }

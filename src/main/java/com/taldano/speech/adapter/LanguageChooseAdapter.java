@@ -61,7 +61,7 @@ public class LanguageChooseAdapter extends RecyclerView.Adapter<LanguageChooseAd
 
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
 
     }
