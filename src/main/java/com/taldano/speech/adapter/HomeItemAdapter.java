@@ -1,7 +1,5 @@
 package com.taldano.speech.adapter;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.taldano.speech.R;
@@ -17,6 +15,5 @@ public class HomeItemAdapter  extends BaseQuickAdapter<HomeItemBean, BaseDataBin
         holder.setText(R.id.tvName,item.getTitle());
         holder. setTextColor(R.id.tvName,getContext().getResources().getColor(item.getColor()));
         holder.setImageResource(R.id.iv,item.getImgRes());
-        ConstraintLayout  root =        holder.getView(R.id.root);
     }
 }
