@@ -15,8 +15,8 @@ public class VoiceItemAdapter extends BaseQuickAdapter<VoiceBean, BaseViewHolder
         super(layoutResId);
     }
 
-    public void onSelect(String n) {
-        selectItem = n;
+    public void onSelect(String id) {
+        selectItem = id;
         notifyDataSetChanged();
     }
 

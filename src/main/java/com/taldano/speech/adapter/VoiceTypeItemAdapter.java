@@ -12,8 +12,8 @@ public class VoiceTypeItemAdapter extends BaseQuickAdapter<VoiceTypeBean, BaseVi
 
     private int selectItem;
 
-    public void onSelect(int n) {
-        selectItem = n;
+    public void onSelect(int id) {
+        selectItem = id;
         notifyDataSetChanged();
     }
 
