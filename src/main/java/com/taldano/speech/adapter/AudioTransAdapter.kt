@@ -1,6 +1,6 @@
 package com.taldano.speech.adapter
 
-import android.view.ViewStub
+import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.taldano.speech.R
@@ -14,18 +14,18 @@ class AudioTransAdapter :
         item: AudioTransBean
     ) {
         if (item.language == "l") {
-            holder.dataBinding?.item1?.visibility = ViewStub.VISIBLE
-            holder.dataBinding?.item2?.visibility = ViewStub.GONE
-            holder.dataBinding?.ivEdit?.visibility = ViewStub.VISIBLE
-            holder.dataBinding?.ivEdit1?.visibility = ViewStub.GONE
+            holder.dataBinding?.item1?.visibility = View.VISIBLE
+            holder.dataBinding?.item2?.visibility = View.GONE
+            holder.dataBinding?.ivEdit?.visibility = View.VISIBLE
+            holder.dataBinding?.ivEdit1?.visibility = View.GONE
 
             holder.dataBinding?.tvFromMsg?.text = item.fromMsg
             holder.dataBinding?.tvToMsg?.text = item.toMsg
         } else {
-            holder.dataBinding?.item1?.visibility = ViewStub.GONE
-            holder.dataBinding?.item2?.visibility = ViewStub.VISIBLE
-            holder.dataBinding?.ivEdit?.visibility = ViewStub.GONE
-            holder.dataBinding?.ivEdit1?.visibility = ViewStub.VISIBLE
+            holder.dataBinding?.item1?.visibility = View.GONE
+            holder.dataBinding?.item2?.visibility = View.VISIBLE
+            holder.dataBinding?.ivEdit?.visibility = View.GONE
+            holder.dataBinding?.ivEdit1?.visibility = View.VISIBLE
 
             holder.dataBinding?.tvFromMsg1?.text = item.fromMsg
             holder.dataBinding?.tvToMsg1?.text = item.toMsg
