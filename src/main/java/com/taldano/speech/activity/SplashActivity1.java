@@ -43,7 +43,7 @@ public class SplashActivity1 extends AppCompatActivity {
         mDialog = new AgreementDialog(this, R.style.recharge_pay_dialog, new AgreementDialog.OnDialogEventListener() {
 
             @Override
-            public void onKonw() {
+            public void onKnow() {
                 PreferencesRepository.getDefaultInstance().setBoolean(Constants.PREFERENCE_FIRST_LOGIN, false);
                 goToMainActivity();
             }

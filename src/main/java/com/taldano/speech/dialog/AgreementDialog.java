@@ -76,7 +76,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.btnKnow:
                 if (onDialogEventListener != null) {
-                    onDialogEventListener.onKonw();
+                    onDialogEventListener.onKnow();
                 }
                 dismiss();
                 break;
@@ -105,7 +105,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         /**
          * 完成点击
          */
-        void onKonw();
+        void onKnow();
     }
 
 }
