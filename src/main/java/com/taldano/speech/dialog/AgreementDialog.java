@@ -41,20 +41,20 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnMain));
         builder.setSpan(span, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnMain)), builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan1, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan2, builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan, builder.toString().indexOf("《用户协议》"), builder.toString().indexOf("《用户协议》") + "《用户协议》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan, builder.toString().indexOf("《隐私政策》"), builder.toString().indexOf("《隐私政策》") + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvContent.setText(builder);
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
     }
 
-    ClickableSpan clickableSpan1 = new ClickableSpan() {
+    ClickableSpan userAgreementSpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
             WebViewActivity.start(context, "用户协议", "https://api.speechapp.example/file/app_aggre/1_2.html");
         }
     };
-    ClickableSpan clickableSpan2 = new ClickableSpan() {
+    ClickableSpan privacyPolicySpan = new ClickableSpan() {
         @Override
         public void onClick(View widget) {
             WebViewActivity.start(context, "隐私协议", "https://api.speechapp.example/file/app_aggre/3_5.html");
