@@ -57,7 +57,7 @@ public class AskVipDialog extends Dialog {
         if (!TextUtils.isEmpty(title)) {
             btnCancel.setText(title);
         }
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if (RecordApplication.getInstance().isLogin()) {
@@ -78,7 +78,7 @@ public class AskVipDialog extends Dialog {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("非付费会员不支持识别\n开通会员解锁全部功能");
         builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorBtnOpen)), builder.toString().indexOf("开通会员"), builder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan1, builder.toString().indexOf("开通会员"), builder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, builder.toString().indexOf("开通会员"), builder.toString().indexOf("开通会员") + 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvRemindContent.setText(builder);
         tvRemindContent.setMovementMethod(LinkMovementMethod.getInstance());
