@@ -13,26 +13,26 @@ import java.util.ArrayList;
 public final class SwitchAnchorItemClickListener implements OnItemClickListener {
     public final VoiceItemAdapter voiceItemAdapter;
     public final ArrayList voiceList;
-    public final VoiceBean[] voiceBeans;
-    public final SeekBar seekBar1;
-    public final SeekBar seekBar2;
+    public final VoiceBean[] selectedVoice;
+    public final SeekBar pitchSeekBar;
+    public final SeekBar speedSeekBar;
     public final DialogUtil.SwitchAnchor switchAnchor;
 
-    public SwitchAnchorItemClickListener(VoiceItemAdapter voiceItemAdapter, ArrayList arrayList, VoiceBean[] voiceBeanArr, SeekBar seekBar, SeekBar seekBar2, DialogUtil.SwitchAnchor switchAnchor) {
+    public SwitchAnchorItemClickListener(VoiceItemAdapter voiceItemAdapter, ArrayList voiceList, VoiceBean[] selectedVoice, SeekBar pitchSeekBar, SeekBar speedSeekBar, DialogUtil.SwitchAnchor switchAnchor) {
         this.voiceItemAdapter = voiceItemAdapter;
-        this.voiceList = arrayList;
-        this.voiceBeans = voiceBeanArr;
-        this.seekBar1 = seekBar;
-        this.seekBar2 = seekBar2;
+        this.voiceList = voiceList;
+        this.selectedVoice = selectedVoice;
+        this.pitchSeekBar = pitchSeekBar;
+        this.speedSeekBar = speedSeekBar;
         this.switchAnchor = switchAnchor;
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        this.voiceItemAdapter.onSelect(((VoiceBean) this.voiceList.get(i)).getId());
-        this.voiceBeans[0] = (VoiceBean) this.voiceList.get(i);
-        this.voiceBeans[0].setPitch_level(this.seekBar1.getProgress() + "");
-        this.voiceBeans[0].setSpeed_level(this.seekBar2.getProgress() + "");
-        this.switchAnchor.switchAnchor(this.voiceBeans[0]);
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        this.voiceItemAdapter.onSelect(((VoiceBean) this.voiceList.get(position)).getId());
+        this.selectedVoice[0] = (VoiceBean) this.voiceList.get(position);
+        this.selectedVoice[0].setPitch_level(this.pitchSeekBar.getProgress() + "");
+        this.selectedVoice[0].setSpeed_level(this.speedSeekBar.getProgress() + "");
+        this.switchAnchor.switchAnchor(this.selectedVoice[0]);
     }
 }
