@@ -764,7 +764,7 @@ public class DialogUtil {
             dropWordsGridAdapter.onSelect(voiceTypeBeans.get(position).getId());
             initVoiceListData(voiceBeans, voiceTypeBeans.get(position).getId(), voiceItemAdapter);
         });
-        voiceItemAdapter.setOnItemClickListener(new SwitchAnchorItemClickListener(voiceItemAdapter, (ArrayList) voiceBeans, bean, sbIntonationSize, sbSpeechSize, switchAnchor));
+        voiceItemAdapter.setOnItemClickListener(new SwitchAnchorItemClickListener(voiceItemAdapter, voiceBeans, bean, sbIntonationSize, sbSpeechSize, switchAnchor));
         initVoiceListData(voiceBeans, voiceTypeBeans.get(0).getId(), voiceItemAdapter);
         bean[0]=voiceBeans.get(0);
         voiceItemAdapter.onSelect(voiceBeans.get(0).getId());
