@@ -734,7 +734,7 @@ public class DialogUtil {
 
     public static BottomPopupOption onSwitchAnchorDialog(Context context, SwitchAnchor switchAnchor) {
         // holder so the listeners below can replace the selected voice
-        VoiceBean[] bean = {null};
+        VoiceBean[] selectedVoice = {null};
         BottomPopupOption bottomPopupOption = null;
         bottomPopupOption = new BottomPopupOption(context, R.layout.layout_switch_anchor);
         RecyclerView rvItem = bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.rvItem);
@@ -751,22 +751,22 @@ public class DialogUtil {
         voiceTypeBeans.add(new VoiceTypeBean(3, "直播"));
         voiceTypeBeans.add(new VoiceTypeBean(4, "童声"));
         voiceTypeBeans.add(new VoiceTypeBean(7, "方言"));
-        VoiceTypeItemAdapter dropWordsGridAdapter = new VoiceTypeItemAdapter(R.layout.item_r_voice_type);
-        rvItem.setAdapter(dropWordsGridAdapter);
-        dropWordsGridAdapter.setNewInstance(voiceTypeBeans);
+        VoiceTypeItemAdapter voiceTypeAdapter = new VoiceTypeItemAdapter(R.layout.item_r_voice_type);
+        rvItem.setAdapter(voiceTypeAdapter);
+        voiceTypeAdapter.setNewInstance(voiceTypeBeans);
         rvItem.addItemDecoration(new GridSpacingItemDecoration(6, SizeUtils.dp2px(15), true));
 
         List<VoiceBean> voiceBeans = new ArrayList<>();
         VoiceItemAdapter voiceItemAdapter = new VoiceItemAdapter(R.layout.item_r_voice);
         rvItem1.setAdapter(voiceItemAdapter);
         voiceItemAdapter.setNewInstance(voiceBeans);
-        dropWordsGridAdapter.setOnItemClickListener((adapter1, view, position) -> {
-            dropWordsGridAdapter.onSelect(voiceTypeBeans.get(position).getId());
+        voiceTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            voiceTypeAdapter.onSelect(voiceTypeBeans.get(position).getId());
             initVoiceListData(voiceBeans, voiceTypeBeans.get(position).getId(), voiceItemAdapter);
         });
-        voiceItemAdapter.setOnItemClickListener(new SwitchAnchorItemClickListener(voiceItemAdapter, voiceBeans, bean, sbIntonationSize, sbSpeechSize, switchAnchor));
+        voiceItemAdapter.setOnItemClickListener(new SwitchAnchorItemClickListener(voiceItemAdapter, voiceBeans, selectedVoice, sbIntonationSize, sbSpeechSize, switchAnchor));
         initVoiceListData(voiceBeans, voiceTypeBeans.get(0).getId(), voiceItemAdapter);
-        bean[0]=voiceBeans.get(0);
+        selectedVoice[0]=voiceBeans.get(0);
         voiceItemAdapter.onSelect(voiceBeans.get(0).getId());
         tvDefault.setOnClickListener(v -> {
             sbSpeechSize.setProgress(0);
@@ -775,9 +775,9 @@ public class DialogUtil {
             sbIntonationSize.setProgress(0);
         });
         butSwitch.setOnClickListener(v -> {
-            bean[0].setPitch_level(sbIntonationSize.getProgress()+"");
-            bean[0].setSpeed_level(sbSpeechSize.getProgress()+"");
-            switchAnchor.switchAnchor(bean[0]);
+            selectedVoice[0].setPitch_level(sbIntonationSize.getProgress()+"");
+            selectedVoice[0].setSpeed_level(sbSpeechSize.getProgress()+"");
+            switchAnchor.switchAnchor(selectedVoice[0]);
         });
         return bottomPopupOption;
     }
