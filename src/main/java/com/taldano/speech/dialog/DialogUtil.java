@@ -735,8 +735,7 @@ public class DialogUtil {
     public static BottomPopupOption onSwitchAnchorDialog(Context context, SwitchAnchor switchAnchor) {
         // holder so the listeners below can replace the selected voice
         VoiceBean[] selectedVoice = {null};
-        BottomPopupOption bottomPopupOption = null;
-        bottomPopupOption = new BottomPopupOption(context, R.layout.layout_switch_anchor);
+        BottomPopupOption bottomPopupOption = new BottomPopupOption(context, R.layout.layout_switch_anchor);
         RecyclerView rvItem = bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.rvItem);
         RecyclerView rvItem1 = bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.rvItem1);
         SeekBar sbSpeechSize = bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.sbSpeechSize);
