@@ -876,10 +876,10 @@ public class DialogUtil {
         BottomPopupOption bottomPopupOption=new BottomPopupOption(context,R.layout.window_translate);
         TextView tvTransText=bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.translate_text);
         TextView tvCopy=bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.copy);
-        TextView tvOutpot=bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.output);
-        ImageView tvClose=bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.close);
+        TextView tvOutput=bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.output);
+        ImageView ivClose=bottomPopupOption.getmPopupWindow().getContentView().findViewById(R.id.close);
         tvTransText.setText(str);
-        tvClose.setOnClickListener(new View.OnClickListener() {
+        ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomPopupOption.dismiss();
@@ -893,7 +893,7 @@ public class DialogUtil {
                 Utils.copyContentToClipboard(context,str);
             }
         });
-        tvOutpot.setOnClickListener(v -> {
+        tvOutput.setOnClickListener(v -> {
             if(TextUtils.isEmpty(str)){
                 ToastUtils.show("没有可复制内容");
             }else{
