@@ -4,13 +4,12 @@ import cn.talbedor.utils.utils.getString
 import cn.talbedor.utils.utils.show
 
 import com.taldano.speech.R
-import com.taldano.speech.databinding.ActivityUriToWordBinding
 
 import permison.listener.PermissionListener
 
 class UriToWordActivityInitListenerClosure1x1(private val activity: UriToWordActivity) : PermissionListener {
     override fun havePermission() {
-        (activity.viewModel as UriToWordVM).getPathFromDy((activity.binding as ActivityUriToWordBinding).etUrl.text.toString())
+        activity.viewModel.getPathFromDy(activity.binding.etUrl.text.toString())
             .observe(activity, UriToWordActivityInitListenerHavePermissionClosure1x1x1(activity))
     }
 

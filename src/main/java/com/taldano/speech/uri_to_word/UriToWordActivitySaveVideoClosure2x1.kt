@@ -11,7 +11,7 @@ class UriToWordActivitySaveVideoClosure2x1(private val activity: UriToWordActivi
         ToastUtil.show(activity, "\u5f00\u59cb\u4fdd\u5b58\uff0c\u8bf7\u7a0d\u540e")
         Utils.downLoadVideo(
             activity,
-            (activity.viewModel as UriToWordVM).url.value,
+            activity.viewModel.url.value,
             "${System.currentTimeMillis()}.mp4"
         )
     }
