@@ -134,7 +134,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
                 R.string.uri_to_word_error.getString(this).show(this)
             } else {
                 PermissonUtil.checkPermission(
-                    this, UriToWordActivityInitListenerClosure1x1(this),
+                    this, GetWordPermissionListener(this),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO
@@ -243,7 +243,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
             resultLiveData.observe(this) {
                 if (it.length > 0) {
                     PermissonUtil.checkPermission(
-                        this, UriToWordActivitySaveVideoClosure2x1(this),
+                        this, SaveVideoPermissionListener(this),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     )
@@ -310,7 +310,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
         params["appid"] = Constants.baiduAPPID
         params["key"] = Constants.baiduAPPKEY
         params["secret"] = Constants.baiduSECRET
-        AutoCheck(this, UriToWordActivityStartInFileClosure(), false).checkAsr(params)
+        AutoCheck(this, AutoCheckHandler(), false).checkAsr(params)
         val json = JSONObject(params).toString()
         // log the request without the credentials
         ELog.e(JSONObject(params.filterKeys { it != "key" && it != "secret" }).toString())

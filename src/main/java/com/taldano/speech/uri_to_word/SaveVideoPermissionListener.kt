@@ -6,7 +6,7 @@ import com.taldano.speech.utils.Utils
 
 import permison.listener.PermissionListener
 
-class UriToWordActivitySaveVideoClosure2x1(private val activity: UriToWordActivity) : PermissionListener {
+class SaveVideoPermissionListener(private val activity: UriToWordActivity) : PermissionListener {
     override fun havePermission() {
         ToastUtil.show(activity, "\u5f00\u59cb\u4fdd\u5b58\uff0c\u8bf7\u7a0d\u540e")
         Utils.downLoadVideo(

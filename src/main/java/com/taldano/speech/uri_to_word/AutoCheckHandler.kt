@@ -6,7 +6,7 @@ import android.os.Message
 import com.baidu.aip.asrwakeup3.core.mini.AutoCheck
 import com.taldano.speech.utils.ELog
 
-class UriToWordActivityStartInFileClosure : Handler() {
+class AutoCheckHandler : Handler() {
     override fun handleMessage(msg: Message) {
         // 100：AutoCheck 检查完成，打印其错误信息
         if (msg.what == 100) {

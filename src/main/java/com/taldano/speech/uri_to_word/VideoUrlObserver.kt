@@ -2,7 +2,7 @@ package com.taldano.speech.uri_to_word
 
 import androidx.lifecycle.Observer
 
-class UriToWordActivityInitListenerHavePermissionClosure1x1x1(private val activity: UriToWordActivity) :
+class VideoUrlObserver(private val activity: UriToWordActivity) :
     Observer<String> {
     override fun onChanged(t: String) {
         activity.viewModel.url.value = t

@@ -7,10 +7,10 @@ import com.taldano.speech.R
 
 import permison.listener.PermissionListener
 
-class UriToWordActivityInitListenerClosure1x1(private val activity: UriToWordActivity) : PermissionListener {
+class GetWordPermissionListener(private val activity: UriToWordActivity) : PermissionListener {
     override fun havePermission() {
         activity.viewModel.getPathFromDy(activity.binding.etUrl.text.toString())
-            .observe(activity, UriToWordActivityInitListenerHavePermissionClosure1x1x1(activity))
+            .observe(activity, VideoUrlObserver(activity))
     }
 
     override fun requestPermissionFail() {
