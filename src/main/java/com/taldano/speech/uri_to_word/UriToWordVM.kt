@@ -57,19 +57,19 @@ class UriToWordVM(app: Application) : BaseVM(app) {
 
     fun trans(from: String, loadingDialog: LoadingDialog, toType: String) {
         loadingDialog.show()
-        val mutableMapOf = mutableMapOf(
+        val params = mutableMapOf(
             "q" to from,
             "from" to "auto",
             "to" to toType,
             "appid" to Constants.baiduTransAPPKEY,
             "salt" to System.currentTimeMillis().toString()
         )
-        mutableMapOf["sign"] = SecureUtil.md5(
+        params["sign"] = SecureUtil.md5(
             Constants.baiduTransAPPKEY + from
-                    + mutableMapOf["salt"] + Constants.baiduTransSECRET
+                    + params["salt"] + Constants.baiduTransSECRET
         )
         NetWorkApi.getOtherService()
-            .baiduTrans("http://api.fanyi.baidu.com/api/trans/vip/translate", mutableMapOf)
+            .baiduTrans("http://api.fanyi.baidu.com/api/trans/vip/translate", params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
