@@ -197,7 +197,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
         }
         binding.tvSave.setOnClickListener {
             DialogUtil.setCustomTitleDialog(this, "保存台本", "请输入标题") {
-                val local = if (viewModel.id.value == 0L) {
+                val scriptId = if (viewModel.id.value == 0L) {
                     System.currentTimeMillis()
                 } else {
                     viewModel.id.value
@@ -206,11 +206,11 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
                 DataHelper.putScriptData(
                     this,
                     ScriptBean(
-                        local,
+                        scriptId,
                         userAccount,
                         it,
                         "" + binding.etResult.text.toString().length,
-                        "" + local,
+                        "" + scriptId,
                         "",
                         binding.etUrl.text.toString(),
                         viewModel.msg.value,
