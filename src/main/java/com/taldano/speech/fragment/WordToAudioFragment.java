@@ -185,7 +185,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
     @Override
     protected void initView() {
         initVoiceList();
-        initOffNo();
+        initOnOff();
         initOnclick();
         if (CommonUtils.copyAssetsData(requireActivity())) {
             Log.i(TAG, "copy assets data done");
@@ -238,7 +238,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         }
     }
 
-    private void initOffNo() {
+    private void initOnOff() {
         String[] mTitles = {"开", "关"};
         viewBinding.stFN.setTabData(mTitles);
         viewBinding.stFN.setOnTabSelectListener(new OnTabSelectListener() {
