@@ -87,8 +87,7 @@ import permison.listener.PermissionListener;
 public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements View.OnClickListener {
 
     public static HomeFragment getInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -158,7 +157,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                                             @Override
                                             public void onResult(List<LocalMedia> result) {
                                                 // 结果回调
-                                                String str = Build.VERSION.SDK_INT < 29 ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
+                                                String str = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
                                                 Intent intent = new Intent(getContext(), VideoToWordActivity.class);
                                                 intent.putExtra("videoPath", str);
                                                 startActivity(intent);
@@ -231,7 +230,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                     @Override
                     public void onResult(List<LocalMedia> result) {
                         // 结果回调
-                        String str = Build.VERSION.SDK_INT < 29 ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
+                        String str = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ? result.get(0).getPath() : (result.get(0).getAndroidQToPath() == null ? result.get(0).getRealPath() : result.get(0).getAndroidQToPath());
                         getAuth(str);
                     }
 
@@ -255,12 +254,12 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
                     ToastUtils.show("识别失败，请重试");
                     return;
                 }
-                accurateBasic1(filePath, s);
+                recognizePicture(filePath, s);
             }
         });
     }
 
-    private void accurateBasic1(String filePath, String token) {
+    private void recognizePicture(String filePath, String token) {
         accurateBasic(filePath, token).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -284,8 +283,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
             public void run() {
                 try {
                     // 本地文件路径
-                    String path = filePath;
-                    byte[] imgData = FileUtil.readFileByBytes(path);
+                    byte[] imgData = FileUtil.readFileByBytes(filePath);
                     String imgStr = Base64Util.encode(imgData);
                     String imgParam = "image=" + URLEncoder.encode(imgStr, "UTF-8");
                     String accurate_basic = HttpUtil.post("https://aip.baidubce.com/rest/2.0/ocr/v1/accurate_basic", token, imgParam);
@@ -514,7 +512,7 @@ public class HomeFragment extends BaseFragment<FragmentToolsBinding> implements 
         }
     }
 
-    private String setPhoneShow(String phone) {
+    private String maskPhone(String phone) {
         if (phone.length() == 11) {
             String one = phone.substring(0, 3);
             String two = phone.substring(7);

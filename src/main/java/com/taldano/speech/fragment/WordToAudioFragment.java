@@ -113,7 +113,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
 
         @Override
         public void dbResult(int db) {
-            volume1 = db;
+            volume = db;
             mHandler.removeMessages(MSG_VOLUME);
             mHandler.sendEmptyMessage(MSG_VOLUME);
         }
@@ -139,7 +139,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         }
     });
     private VoiceBean mVoiceBean;
-    private int volume1;
+    private int volume;
     private VoiceItemAdapter mVoiceAdapter;
     private String TAG = WordToAudioFragment.class.getSimpleName();
     private ArrayList<VoiceBean> mVoiceList;
@@ -156,7 +156,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_VOLUME:
-                    viewBinding.mWvRecording.putValue(volume1);
+                    viewBinding.mWvRecording.putValue(volume);
                     break;
 
                 case MSG_VIEW:
@@ -185,7 +185,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
     @Override
     protected void initView() {
         initVoiceList();
-        initOffNo();
+        initOnOff();
         initOnclick();
         if (CommonUtils.copyAssetsData(requireActivity())) {
             Log.i(TAG, "copy assets data done");
@@ -238,7 +238,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         }
     }
 
-    private void initOffNo() {
+    private void initOnOff() {
         String[] mTitles = {"开", "关"};
         viewBinding.stFN.setTabData(mTitles);
         viewBinding.stFN.setOnTabSelectListener(new OnTabSelectListener() {
@@ -461,7 +461,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         viewBinding.voiceSet.setOnClickListener(view -> {
             new SettingDialog(requireContext(), R.style.recharge_pay_dialog, new SettingDialog.OnSettingSubmitListener() {
                 @Override
-                public void onSubmit(int type, int speed, int yq) {
+                public void onSubmit(int musicVolume, int speed, int intonation) {
 
                 }
             }).show();

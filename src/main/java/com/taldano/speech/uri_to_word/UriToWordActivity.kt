@@ -134,7 +134,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
                 R.string.uri_to_word_error.getString(this).show(this)
             } else {
                 PermissonUtil.checkPermission(
-                    this, UriToWordActivityInitListenerClosure1x1(this),
+                    this, GetWordPermissionListener(this),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO
@@ -197,7 +197,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
         }
         binding.tvSave.setOnClickListener {
             DialogUtil.setCustomTitleDialog(this, "保存台本", "请输入标题") {
-                val local = if (viewModel.id.value == 0L) {
+                val scriptId = if (viewModel.id.value == 0L) {
                     System.currentTimeMillis()
                 } else {
                     viewModel.id.value
@@ -206,11 +206,11 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
                 DataHelper.putScriptData(
                     this,
                     ScriptBean(
-                        local,
+                        scriptId,
                         userAccount,
                         it,
                         "" + binding.etResult.text.toString().length,
-                        "" + local,
+                        "" + scriptId,
                         "",
                         binding.etUrl.text.toString(),
                         viewModel.msg.value,
@@ -243,7 +243,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
             resultLiveData.observe(this) {
                 if (it.length > 0) {
                     PermissonUtil.checkPermission(
-                        this, UriToWordActivitySaveVideoClosure2x1(this),
+                        this, SaveVideoPermissionListener(this),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                     )
@@ -310,7 +310,7 @@ class UriToWordActivity : BaseVMActivity<UriToWordVM, ActivityUriToWordBinding>(
         params["appid"] = Constants.baiduAPPID
         params["key"] = Constants.baiduAPPKEY
         params["secret"] = Constants.baiduSECRET
-        AutoCheck(this, UriToWordActivityStartInFileClosure(), false).checkAsr(params)
+        AutoCheck(this, AutoCheckHandler(), false).checkAsr(params)
         val json = JSONObject(params).toString()
         // log the request without the credentials
         ELog.e(JSONObject(params.filterKeys { it != "key" && it != "secret" }).toString())
