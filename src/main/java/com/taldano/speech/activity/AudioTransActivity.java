@@ -200,7 +200,7 @@ public class AudioTransActivity extends BaseActivity<ActivityAudioTransBinding> 
         pcmPath = getExternalCacheDir() + "/trans_" + System.currentTimeMillis() + ".pcm";
         isRecording = true;
         viewBinding.ivRecord.setImageResource(R.mipmap.icon_voice_playing);
-        AudioRecordHelper.getAudioHelper().startRecord(pcmPath, new AudioRecordHelper.OnAudioRecordListener() {
+        AudioRecordHelper.getAudioHelper().startRecord(pcmPath, new AudioRecordHelper.OnAudioRecordlListener() {
             @Override
             public void recordStart() {
                 ToastUtils.show("请说" + (swapped ? rightLanguage : leftLanguage) + "，再次点击结束");

@@ -127,7 +127,7 @@ public class RecordActivity extends BaseActivity<ActivityRecordBinding> {
         stopTime = false;
         isStart = true;
         viewBinding.ivRecor.setImageResource(R.mipmap.icon_voice_playing);
-        AudioRecordHelper.getAudioHelper().startRecord(audioTmpPath, new AudioRecordHelper.OnAudioRecordListener() {
+        AudioRecordHelper.getAudioHelper().startRecord(audioTmpPath, new AudioRecordHelper.OnAudioRecordlListener() {
             @Override
             public void recordStart() {
 

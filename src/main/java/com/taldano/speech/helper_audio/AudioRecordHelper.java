@@ -43,7 +43,7 @@ public class AudioRecordHelper {
     }
 
     @SuppressLint("MissingPermission")
-    public synchronized void startRecord(String pcmPath, OnAudioRecordListener listener) {
+    public synchronized void startRecord(String pcmPath, OnAudioRecordlListener listener) {
         releaseRecord();
         int mySession = ++session;
         int bufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
@@ -168,7 +168,7 @@ public class AudioRecordHelper {
         return 10 * Math.log10(sum / (double) len);
     }
 
-    public interface OnAudioRecordListener {
+    public interface OnAudioRecordlListener {
         void recordStart();
 
         void dbResult(double db);

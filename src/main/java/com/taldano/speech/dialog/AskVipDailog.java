@@ -24,7 +24,7 @@ import com.taldano.speech.RecordApplication;
 import com.taldano.speech.activity.LoginActivity;
 import com.taldano.speech.activity.VipActivity;
 
-public class AskVipDialog extends Dialog {
+public class AskVipDailog extends Dialog {
     private DialogInterface.OnClickListener m_positiveButtonClickListener;
     private DialogInterface.OnClickListener m_negativeButtonClickListener;
     private DialogInterface.OnClickListener m_neutralButtonClickListener;
@@ -34,13 +34,13 @@ public class AskVipDialog extends Dialog {
 
     private String title;
 
-    public AskVipDialog(Context context) {
+    public AskVipDailog(Context context) {
         super(context, R.style.custom_dialog);
         this.context = context;
         setCanceledOnTouchOutside(true);
     }
 
-    public AskVipDialog(Context context, String title) {
+    public AskVipDailog(Context context, String title) {
         super(context, R.style.custom_dialog);
         this.context = context;
         this.title = title;
