@@ -194,7 +194,7 @@ public class WordToAudioActivity extends BaseActivity<ActivityWordToAudioBinding
     /**
      * 模式选择
      */
-    private void initOffNo() {
+    private void initOnOff() {
         String[] mTitles = {"开", "关"};
         viewBinding.stFN.setTabData(mTitles);
         viewBinding.stFN.setOnTabSelectListener(new OnTabSelectListener() {

@@ -96,7 +96,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
     private MediaPlayer mediaPlayer = new MediaPlayer();
     NativeNui nui_tts_instance = new NativeNui(Constants.ModeType.MODE_TTS);
 
-    private int allLeng = 0;
+    private int lastLength = 0;
     private int mtime = 0;
     private boolean onStart = false;
 
@@ -214,7 +214,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
 
             });
             viewBinding.etInfo.addTextChangedListener(new TextWatcher() {
-                int current_Length = 0;
+                int currentLength = 0;
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -554,7 +554,7 @@ public class WordToAudioFragment extends BaseFragment<FragmentWordToAudioBinding
         return ret;
     }
 
-    private byte[] byte1;
+    private byte[] lastBytes;
 
     private void startSynthesis() {
         if (mAudioTrack != null && mAudioTrack.isPlaying()) {
